@@ -1,0 +1,6 @@
+package app.holders
+
+/**
+ * Has no members and serves only as a common supertype.
+ */
+abstract class AbstractMarker

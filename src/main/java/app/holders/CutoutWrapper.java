@@ -1,0 +1,41 @@
+package app.holders;
+
+import android.view.DisplayCutout;
+
+/**
+ * Equality and toString both use the wrapped DisplayCutout.
+ */
+public final class CutoutWrapper {
+
+    public final DisplayCutout cutout;
+
+
+    public CutoutWrapper(DisplayCutout cutout) {
+        this.cutout = cutout;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o)
+            return true;
+
+        if (o == null || getClass() != o.getClass())
+            return false;
+
+        CutoutWrapper that = (CutoutWrapper) o;
+
+        return ObjectEquality.equal(cutout, that.cutout);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences cutout directly, so the hash comes from the wrapped cutout.
+        return cutout.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints in the form DisplayCutoutCompat{<cutout>}.
+        return BitFieldUtil.appendAndBuild("}", BitFieldUtil.newStringBuilder().append("DisplayCutoutCompat{").append(cutout));
+    }
+}

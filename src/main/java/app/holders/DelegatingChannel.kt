@@ -1,0 +1,52 @@
+package app.holders
+
+import java.io.IOException
+
+/**
+ * Pairs a connection with its own lock: emit acquires it, tryEmit releases it, and everything else
+ * goes to the delegate.
+ */
+class DelegatingChannel(delegate: SqlConnection) : ValueCollector, SqlConnection {
+
+    @JvmField
+    var throwable: Throwable? = null
+
+    @JvmField
+    var context: CoroutineContext? = null
+
+    @JvmField
+    val delegate: SqlConnection
+
+    @JvmField
+    val mutex: ValueCollector
+
+    init {
+        val lock = MutexImpl()
+        this.delegate = delegate
+        this.mutex = lock
+    }
+
+    override fun emit(owner: Any?, continuation: Continuation<in Done>): Any? {
+        return mutex.emit(owner, continuation)
+    }
+
+    override fun prepare(sql: String): SqlPreparedStatement {
+        return delegate.prepare(sql)
+    }
+
+    override fun tryEmit(owner: Any?) {
+        mutex.tryEmit(owner)
+    }
+
+    /**
+     * Closing leaves the lock untouched, so a holder must still release it.
+     */
+    @Throws(IOException::class)
+    override fun close() {
+        delegate.close()
+    }
+
+    override fun toString(): String {
+        return delegate.toString()
+    }
+}

@@ -1,0 +1,8 @@
+package app.holders
+
+interface ErrorHandler {
+    /**
+     * Takes any Throwable, not only a service-specific error type.
+     */
+    fun invoke(bleServiceError: Throwable)
+}

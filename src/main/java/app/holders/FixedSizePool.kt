@@ -1,0 +1,6 @@
+package app.holders
+
+/**
+ * Adds nothing to PoolBase; size passes straight to its constructor.
+ */
+class FixedSizePool(size: Int) : PoolBase(size)

@@ -1,0 +1,8 @@
+package app.holders;
+
+public enum Mode {
+    /**
+     * AUTO is the only constant.
+     */
+    AUTO
+}

@@ -1,0 +1,15 @@
+package app.holders;
+
+import androidx.annotation.RestrictTo;
+
+public abstract class Result {
+    @RestrictTo
+    public Result() {
+    }
+
+    /**
+     * The int argument is ignored; both result subclasses pass 0.
+     */
+    public Result(int i) {
+    }
+}

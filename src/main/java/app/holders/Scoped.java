@@ -1,0 +1,7 @@
+package app.holders;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public interface Scoped {
+}

@@ -1,0 +1,34 @@
+package app.holders
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.IInterface
+
+class ServiceStateConnection(
+    @JvmField val state: ServiceState,
+    @JvmField val continuation: ActiveContinuation<in IInterface>
+) : ServiceConnection {
+
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
+        val state = state
+        val service = state.binderToInterface.invoke(binder) as IInterface
+        state.service = service
+        state.connected = true
+        val continuation = continuation
+        // Skips resuming when the continuation is no longer active, e.g. after cancellation, but
+        // the service is cached either way.
+        if (continuation.isActive()) {
+            continuation.resumeWith(service)
+        }
+    }
+
+    /**
+     * Clears the cached interface so callers stop using a disconnected binder.
+     */
+    override fun onServiceDisconnected(name: ComponentName?) {
+        val state = state
+        state.connected = false
+        state.service = null
+    }
+}

@@ -1,0 +1,15 @@
+package app.holders;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public final class Token {
+    public Token() {
+    }
+
+    /**
+     * The int argument is ignored; this does the same as the no-argument constructor.
+     */
+    public Token(int i) {
+    }
+}

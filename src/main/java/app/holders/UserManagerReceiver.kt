@@ -1,0 +1,19 @@
+package app.holders
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.facebook.wearable.system.location.service.vros.ripc.OcUserManager
+
+class UserManagerReceiver(@JvmField val manager: OcUserManager) : BroadcastReceiver() {
+
+    /**
+     * Every broadcast, whatever its action, launches a user refresh on the manager's scope.
+     */
+    override fun onReceive(context: Context?, intent: Intent) {
+        intent.action
+        val manager = manager
+        val scope = manager.scope
+        Builders.launch(UserChangeTask(manager, null), scope)
+    }
+}

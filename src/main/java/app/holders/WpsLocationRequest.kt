@@ -1,0 +1,29 @@
+package app.holders
+
+import android.os.SystemClock
+
+class WpsLocationRequest(
+    @JvmField val requestId: String,
+    @JvmField val wifiSignals: List<WifiScanResult>,
+    @JvmField val continuation: ResultContinuation<LocationResult>,
+    @JvmField val startElapsedMs: Long
+) {
+
+    /**
+     * Failures resume the continuation normally, with a null location and the error message,
+     * rather than with an exception.
+     */
+    fun onFailure(error: Throwable) {
+        val startElapsedMs = startElapsedMs
+        val endElapsedMs = SystemClock.elapsedRealtime()
+        val elapsedMs = SystemClock.elapsedRealtime() - startElapsedMs
+        val message = error.message
+        val requestId = requestId
+        val numAps = wifiSignals.size.toLong()
+        val locationResult = LocationResult(
+            null, false, startElapsedMs, endElapsedMs, elapsedMs, message, true, true, requestId, numAps, false,
+            "HIGH_ACCURACY"
+        )
+        continuation.resumeWith(locationResult)
+    }
+}

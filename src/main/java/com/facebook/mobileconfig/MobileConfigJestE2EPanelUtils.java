@@ -1,0 +1,18 @@
+package com.facebook.mobileconfig;
+
+import holders.JniLoader;
+
+import com.facebook.jni.annotations.DoNotStripAny;
+
+@DoNotStripAny
+public class MobileConfigJestE2EPanelUtils {
+
+  static {
+    // Loaded when the class initializes, so both native getters can resolve.
+    JniLoader.loadLibrary("mobileconfig-jni");
+  }
+
+  public static native boolean getHasEncounteredSchemaUpgradeFailure();
+
+  public static native boolean getHasCompletedSchemaUpgrade();
+}

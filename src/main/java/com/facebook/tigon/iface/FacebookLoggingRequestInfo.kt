@@ -1,0 +1,18 @@
+package com.facebook.tigon.iface
+
+import X.DataClassMode
+import X.RequestInfoBase
+
+import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
+import com.facebook.proguard.annotations.DoNotStripAny
+
+/**
+ * Equality and hashing use the three fields, and no toString is generated for this class.
+ */
+@DataClassGenerate(equalsHashCode = DataClassMode.KEEP, toString = DataClassMode.OMIT)
+@DoNotStripAny
+data class FacebookLoggingRequestInfo(
+    val logName: String,
+    val analyticsTag: String,
+    val callerClass: String,
+) : RequestInfoBase(0)

@@ -1,0 +1,7 @@
+package com.lorletix.colocation.peerdiscoverymanager
+
+import com.lorletix.colocation.common.ColocationServiceResultCode
+
+interface ISystemColocationGQLClient {
+  suspend fun markPeerAsDiscovered(peerUuid: String): ColocationServiceResultCode
+}

@@ -1,0 +1,4 @@
+package com.lorletix.colocation.server
+
+// No-op callback.
+val EmptyFunction: () -> Unit = {}

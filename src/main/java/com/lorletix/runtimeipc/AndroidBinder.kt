@@ -1,0 +1,6 @@
+package com.lorletix.runtimeipc
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+class AndroidBinder
