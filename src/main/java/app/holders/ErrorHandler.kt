@@ -1,6 +1,6 @@
 package app.holders
 
-interface ErrorHandler {
+fun interface ErrorHandler {
     /**
      * Takes any Throwable, not only a service-specific error type.
      */

@@ -1,14 +1,14 @@
 package com.lorletix.colocation.peerdiscoverymanager
 
 import app.holders.ErrorHandler
+import app.holders.Consumer2
+import app.holders.GraphQLRequest
 import app.holders.GraphQlQueryExecutor
-import app.holders.GraphQlRequest
 import app.holders.GraphQlResponseUtil
 import app.holders.GraphQlVariables
 import app.holders.Logger
 import app.holders.MarkPeerAsDiscoveredField
 import app.holders.MarkPeerAsDiscoveredResponse
-import app.holders.ResultHandler
 import com.facebook.graphql.calls.GraphQlCallInput
 import com.lorletix.colocation.common.ColocationServiceResultCode
 import com.lorletix.colocation.common.ColocationServiceResultCodeHelper
@@ -32,7 +32,7 @@ class SystemColocationGQLClient : ISystemColocationGQLClient {
         val executor = executorResult.value() as GraphQlQueryExecutor
         suspendCancellableCoroutine<ColocationServiceResultCode> { continuation ->
           val request =
-              GraphQlRequest<XRMarkSystemColocationPeerAsDiscoveredResponse>(
+              GraphQLRequest<XRMarkSystemColocationPeerAsDiscoveredResponse>(
                   "XRMarkSystemColocationPeerAsDiscovered",
                   GraphQlVariables.of(
                       GraphQlCallInput.A02.create(), peerUuid, "discovered_peer_uuid"),
@@ -41,10 +41,10 @@ class SystemColocationGQLClient : ISystemColocationGQLClient {
                   null,
                   true,
                   "oculus-android-oculus-schema")
-          val onSuccess = ResultHandler { response ->
+          val onSuccess = Consumer2 { response ->
             val discoveredPeerData =
                 GraphQlResponseUtil.getTree(response)
-                    ?.getChild(
+                    ?.getNode(
                         "xr_mark_system_colocation_peer_as_discovered_v2",
                         MarkPeerAsDiscoveredField::class.java)
             resumeIfActive(
@@ -57,7 +57,7 @@ class SystemColocationGQLClient : ISystemColocationGQLClient {
                 })
           }
           val onError = ErrorHandler { error ->
-            Logger.logError(TAG, "Failed GQL request: ${request.apiName}")
+            Logger.logError(TAG, "Failed GQL request: ${request.mName}")
             resumeIfActive(continuation, ColocationServiceResultCodeHelper.getErrorCode(error))
           }
           executor.delegate.execute(onError, onSuccess, request)

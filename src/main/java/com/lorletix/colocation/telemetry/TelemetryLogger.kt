@@ -32,18 +32,18 @@ class TelemetryLogger(
             "durationSecs: $durationSecs"
     )
 
-    val reporter = EventReporter.get(context)
+    val reporter = EventReporter.getInstance(context)
     // One event is logged per call; each put takes the value first and the key second.
     with(EventFactory.create(PIGEON_EVENT_NAME)) {
-      putString(operationName, "operation_name")
-      putInt(operationStatus, "operation_status")
-      putString(clientApp, "client_app")
+      putParam(operationName, "operation_name")
+      putParam(operationStatus, "operation_status")
+      putParam(clientApp, "client_app")
       // Null optional values are skipped, so the event has no such key rather than a null value.
-      requestId?.let { putString(it, "request_id") }
-      participantId?.let { putString(it, "participant_id") }
-      sharedSessionUuid?.let { putString(it, "shared_session_uuid") }
-      durationSecs?.let { putDouble(it, "duration_secs") }
-      reporter.logEvent(this, false)
+      requestId?.let { putParam(it, "request_id") }
+      participantId?.let { putParam(it, "participant_id") }
+      sharedSessionUuid?.let { putParam(it, "shared_session_uuid") }
+      durationSecs?.let { putParam(it, "duration_secs") }
+      reporter.report(this, false)
     }
   }
 }

@@ -2,18 +2,18 @@ package com.lorletix.colocation.data.datasource
 
 import android.content.Context
 import android.provider.Settings
-import app.holders.AppContextProvider
-import app.holders.CallInputMap
+import app.holders.AppContextHolder
+import app.holders.CallInputBuilder
 import app.holders.Consumer2
 import app.holders.CreateDiscoverableSharedSessionMutationV2
 import app.holders.CreateDiscoverableSharedSessionV2Response
 import app.holders.ErrorHandler
 import app.holders.ExceptionLogger
 import app.holders.GraphQLException
-import app.holders.GraphQLQuery
+import app.holders.GraphQLRequest
 import app.holders.GraphQLSessionNode
 import app.holders.Logger
-import app.holders.QueryInput
+import app.holders.GraphQlVariables
 import app.holders.ResponseWrapper
 import com.facebook.graphql.calls.GraphQlCallInput
 import com.lorletix.colocation.common.ColocationServiceGraphQLErrorCodes
@@ -39,7 +39,7 @@ class GQDataSource : IDataSource {
             // A SecurityException while reading the id leaves an empty string, so building this
             // object doesn't throw. The id is then padded with '0' on the right: "abc" becomes
             // "abc" followed by 13 zeros. Ids of 16 or more characters are left unchanged.
-            val context = AppContextProvider.getContext()
+            val context = AppContextHolder.get()
             try {
               Settings.Secure.getString(context.contentResolver, "android_id") ?: ""
             } catch (e: SecurityException) {
@@ -155,18 +155,18 @@ class GQDataSource : IDataSource {
           val queryInput =
               GraphQlCallInput.A02.create()
                   .apply {
-                    CallInputMap.put(this, "display_name", displayName)
-                    CallInputMap.put(this, "app_info", appInfo)
-                    CallInputMap.put(this, "client_app", clientApp)
-                    CallInputMap.put(this, "discoverability_mode", discoverabilityMode?.stringValue())
-                    CallInputMap.put(this, "join_policy", joinPolicy?.stringValue())
-                    CallInputMap.put(this, "host_participant_app_info", hostParticipantAppInfo)
+                    CallInputBuilder.put(this, "display_name", displayName)
+                    CallInputBuilder.put(this, "app_info", appInfo)
+                    CallInputBuilder.put(this, "client_app", clientApp)
+                    CallInputBuilder.put(this, "discoverability_mode", discoverabilityMode?.stringValue())
+                    CallInputBuilder.put(this, "join_policy", joinPolicy?.stringValue())
+                    CallInputBuilder.put(this, "host_participant_app_info", hostParticipantAppInfo)
                   }
-                  .let { QueryInput.create(it, deviceID, "device_id") }
+                  .let { GraphQlVariables.create(it, deviceID, "device_id") }
                   .apply { put("device_id", deviceID) }
 
           val query =
-              GraphQLQuery(
+              GraphQLRequest(
                   "CreateDiscoverableSharedSessionV2",
                   queryInput,
                   CreateDiscoverableSharedSessionV2Response::class.java,
@@ -191,5 +191,5 @@ class GQDataSource : IDataSource {
   }
 
   private val context: Context
-    get() = AppContextProvider.getContext()
+    get() = AppContextHolder.get()
 }

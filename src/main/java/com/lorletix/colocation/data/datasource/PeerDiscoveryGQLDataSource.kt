@@ -44,9 +44,9 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
      * resume the continuation itself, or the caller stays suspended.
      */
     private suspend fun <TGQLResponse, TResponse> makeGraphQLRequest(
-        request: Subscriber<TGQLResponse>,
+        request: Subscriber,
         checkpoint: Checkpoint,
-        onGQLSuccess: (ResponseWrapper<TGQLResponse>,
+        onGQLSuccess: (ResponseWrapper,
                        CancellableContinuation<ColocationServiceResult<TResponse>>) -> Unit,
         onGQLError: (Throwable,
                      CancellableContinuation<ColocationServiceResult<TResponse>>) -> Unit
@@ -118,9 +118,9 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
             ),
             checkpoint,
             { response, cont ->
-                val node = (response as GraphQLResponse<*>).mData as GraphQLNode?
+                val node = (response as GraphQLResponse).mData as GraphQLNode?
                 val createDiscoverablePeerNode =
-                    node?.getChild("xfb_xr_create_discoverable_peer", CreateDiscoverablePeerNode::class.java)
+                    node?.getNode("xfb_xr_create_discoverable_peer", CreateDiscoverablePeerNode::class.java)
                 // All three of node, child and uuid must be present. Only the uuid comes from the
                 // response; clientApp and metadata are echoed from the arguments.
                 val colocationId = createDiscoverablePeerNode?.getString("uuid")
@@ -164,9 +164,9 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
             ),
             checkpoint,
             { response, cont ->
-                val node = response.let { (it as GraphQLResponse<*>).mData as GraphQLNode? }
+                val node = response.let { (it as GraphQLResponse).mData as GraphQLNode? }
                 val deleteDiscoverablePeerNode =
-                    node?.getChild("xfb_xr_delete_discoverable_peer", DeleteDiscoverablePeerNode::class.java)
+                    node?.getNode("xfb_xr_delete_discoverable_peer", DeleteDiscoverablePeerNode::class.java)
                 // "success" may arrive either as a boolean or as an integer flag
                 val json = deleteDiscoverablePeerNode?.json
                 // Accepts a boolean or a numeric flag. {"success":true} and {"success":1} both
@@ -207,9 +207,9 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
             ),
             checkpoint,
             { response, cont ->
-                val node = (response as GraphQLResponse<*>).mData as GraphQLNode?
+                val node = (response as GraphQLResponse).mData as GraphQLNode?
                 val queryDiscoverablePeerNode =
-                    node?.getChild("xr_query_discoverable_peer", QueryDiscoverablePeerNode::class.java)
+                    node?.getNode("xr_query_discoverable_peer", QueryDiscoverablePeerNode::class.java)
                 val metaData = queryDiscoverablePeerNode?.getString("metadata")
                 val app = queryDiscoverablePeerNode?.getString("client_app")
                 // Both fields are required, and a missing child node yields null for both. The

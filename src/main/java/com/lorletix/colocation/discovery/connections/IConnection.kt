@@ -1,6 +1,6 @@
 package com.lorletix.colocation.discovery.connections
 
-import X._0Zm
+import kotlinx.coroutines.flow.Flow
 import com.lorletix.colocation.common.ColocationServiceResult
 import com.lorletix.colocation.common.ColocationServiceResultCode
 
@@ -32,7 +32,7 @@ interface IConnection {
     /**
      * Complete a scan
      */
-    suspend fun scan(): ColocationServiceResult<_0Zm<Pair<ByteArray, Long>>>
+    suspend fun scan(): ColocationServiceResult<Flow<Pair<ByteArray, Long>>>
 
     /** Register callbacks invoked when the connection becomes enabled or disabled */
     fun registerStateChangeCallbacks(

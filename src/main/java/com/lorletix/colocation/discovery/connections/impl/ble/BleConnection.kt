@@ -1,7 +1,5 @@
 package com.lorletix.colocation.discovery.connections.impl.ble
 
-import logging.ClientLogger
-
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.AdvertiseData
@@ -16,6 +14,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.ParcelUuid
+import app.holders.ClientLogger
 
 import com.lorletix.colocation.common.ColocationServiceResult
 import com.lorletix.colocation.common.ColocationServiceResultCode
@@ -88,7 +87,7 @@ class BleConnection(
     }
 
     @SuppressLint("BadMethodUse-android.bluetooth.le.BluetoothLeScanner.startScan")
-    override suspend fun scan(): ColocationServiceResult<Flow<Pair<ByteArray, Long>?>> {
+    override suspend fun scan(): ColocationServiceResult<Flow<Pair<ByteArray, Long>>> {
         val scanner: BluetoothLeScanner? = bleProvider.getBleScanner()
         if (scanner == null) {
             ClientLogger.W(TAG, "Ble is not available")
