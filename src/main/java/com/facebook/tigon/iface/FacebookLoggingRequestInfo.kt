@@ -1,6 +1,6 @@
 package com.facebook.tigon.iface
 
-import X.DataClassMode
+import app.holders.GenerateOption
 import X.RequestInfoBase
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
@@ -9,7 +9,7 @@ import com.facebook.proguard.annotations.DoNotStripAny
 /**
  * Equality and hashing use the three fields, and no toString is generated for this class.
  */
-@DataClassGenerate(equalsHashCode = DataClassMode.KEEP, toString = DataClassMode.OMIT)
+@DataClassGenerate(equalsHashCode = GenerateOption.KEEP, toString = GenerateOption.OMIT)
 @DoNotStripAny
 data class FacebookLoggingRequestInfo(
     val logName: String,
