@@ -1,11 +1,12 @@
 package app.holders;
 
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionToString implements Function1 {
-    public final SourceCollection collection;
+    public final AbstractCollection collection;
 
-    public CollectionToString(SourceCollection sourceCollection) {
+    public CollectionToString(AbstractCollection sourceCollection) {
         this.collection = sourceCollection;
     }
 

@@ -2,6 +2,8 @@ package app.holders;
 
 import android.view.DisplayCutout;
 
+import java.util.Objects;
+
 /**
  * Equality and toString both use the wrapped DisplayCutout.
  */
@@ -24,7 +26,7 @@ public final class CutoutWrapper {
 
         CutoutWrapper that = (CutoutWrapper) o;
 
-        return ObjectEquality.equal(cutout, that.cutout);
+        return Objects.equals(cutout, that.cutout);
     }
 
     @Override

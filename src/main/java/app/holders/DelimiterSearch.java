@@ -4,11 +4,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
  * Finds the first index at or after startIndex where any delimiter matches. Returns (index,
  * delimiter length), or null when nothing matches.
  */
-public final class DelimiterSearch implements TwoArgFunction {
+public final class DelimiterSearch implements Function2 {
     public final List<String> delimiters;
 
     public DelimiterSearch(List<String> delimiters) {
@@ -29,10 +35,10 @@ public final class DelimiterSearch implements TwoArgFunction {
             if (delimiters.size() != 1) {
                 // A negative start is treated as 0.
                 int from = startIndex < 0 ? 0 : startIndex;
-                IndexProgression indices = new IndexRange(from, text.length());
+                IntProgression indices = new IntRange(from, text.length());
                 boolean isString = text instanceof String;
-                index = indices.first;
-                int last = indices.last;
+                index = indices.getFirst();
+                int last = indices.getLast();
                 // Strings use regionMatches; other CharSequences are compared char by char below.
                 if (isString) {
                     if (index > last) {
@@ -104,7 +110,7 @@ public final class DelimiterSearch implements TwoArgFunction {
                 match = s;
                 // A single delimiter takes this path with startIndex unclamped; a negative result
                 // means not found.
-                index = TextHelpers.indexOf(text, s, startIndex, false);
+                index = StringsKt.indexOf(text, s, startIndex, false);
                 if (index < 0) {
                     return null;
                 }
@@ -112,10 +118,10 @@ public final class DelimiterSearch implements TwoArgFunction {
         }
         // Example: text "a,b" with delimiters [";", ","] from 0 gives (1, 1).
         Integer position = index;
-        ValuePair pair = new ValuePair<>(position, match);
-        Object first = pair.first;
+        Pair pair = new Pair<>(position, match);
+        Object first = pair.getFirst();
         // second always holds the matched delimiter String, so the cast holds.
-        Integer matchLength = ((String) pair.second).length();
-        return new ValuePair<>(first, matchLength);
+        Integer matchLength = ((String) pair.getSecond()).length();
+        return new Pair<>(first, matchLength);
     }
 }

@@ -3,6 +3,12 @@ package app.holders;
 import java.io.Serializable;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 @SinceKotlin(version = "1.4")
 public class FunctionReference implements FunctionBase, Serializable {
@@ -18,7 +24,7 @@ public class FunctionReference implements FunctionBase, Serializable {
      * Passes NO_RECEIVER, so the reference is not bound to a receiver.
      */
     public FunctionReference(int arity, Class owner, String name, String signature, int encodedFlags) {
-        this(arity, ReferenceConstants.NO_RECEIVER, owner, name, signature, encodedFlags);
+        this(arity, CallableReference.NO_RECEIVER, owner, name, signature, encodedFlags);
     }
 
     public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int encodedFlags) {
@@ -57,15 +63,15 @@ public class FunctionReference implements FunctionBase, Serializable {
      * Returns null without an owner class. A top-level owner becomes a PackageOwner, and any other
      * owner becomes a container for the class.
      */
-    public DeclarationContainer getOwner() {
-        DeclarationContainer container;
+    public KDeclarationContainer getOwner() {
+        KDeclarationContainer container;
         Class ownerClass = this.owner;
         if (ownerClass == null) {
             container = null;
         } else if (this.isTopLevel) {
-            container = new PackageOwner(ownerClass, "");
+            container = new PackageReference(ownerClass, "");
         } else {
-            container = CollectionUtils.declarationContainerOf(ownerClass);
+            container = Reflection.getOrCreateKotlinClass(ownerClass);
         }
         return container;
     }
@@ -81,6 +87,6 @@ public class FunctionReference implements FunctionBase, Serializable {
 
     @Override
     public String toString() {
-        return CallableReferenceRenderer.render(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -1,6 +1,7 @@
 package app.holders;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class IndentFunction implements Function1 {
     @Override
@@ -9,7 +10,7 @@ public final class IndentFunction implements Function1 {
         NullChecks.checkNotNull(str, 1);
         // Blank input is padded to at least four characters instead of prefixed. "  " becomes "
         // "; six spaces stay as they are.
-        if (TextHelpers.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             if (str.length() >= "    ".length()) {
                 return str;
             }

@@ -1,6 +1,8 @@
 package app.holders;
 
-public final class JoinFunction implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class JoinFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;

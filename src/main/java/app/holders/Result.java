@@ -3,7 +3,7 @@ package app.holders;
 import androidx.annotation.RestrictTo;
 
 public abstract class Result {
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public Result() {
     }
 

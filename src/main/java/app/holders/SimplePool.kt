@@ -3,7 +3,7 @@ package app.holders
 class SimplePool<T : Any>(maxSize: Int) : BoundedPool<T>(maxSize) {
 
     @JvmField
-    val lock: Any = Allocations.newObject()
+    val lock: Any = Any()
 
     fun acquire(): T? {
         var instance: T? = null

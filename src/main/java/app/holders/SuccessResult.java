@@ -3,7 +3,7 @@ package app.holders;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class SuccessResult extends Result {
     public final OutputData outputData;
 

@@ -1,0 +1,10 @@
+package app.holders;
+
+/** Makes the exception that a caller throws where it must not be reached. */
+public final class ErrorFactory {
+    private ErrorFactory() {}
+
+    public static RuntimeException createAndThrow() {
+        return new UnsupportedOperationException();
+    }
+}
