@@ -1,6 +1,10 @@
 package app.holders
 
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Pairs a connection with its own lock: emit acquires it, tryEmit releases it, and everything else
@@ -18,16 +22,16 @@ class DelegatingChannel(delegate: SqlConnection) : ValueCollector, SqlConnection
     val delegate: SqlConnection
 
     @JvmField
-    val mutex: ValueCollector
+    val mutex: Mutex
 
     init {
-        val lock = MutexImpl()
+        val lock = Mutex()
         this.delegate = delegate
         this.mutex = lock
     }
 
-    override fun emit(owner: Any?, continuation: Continuation<in Done>): Any? {
-        return mutex.emit(owner, continuation)
+    override fun emit(owner: Any?, continuation: Continuation<in Unit>): Any? {
+        return suspend { mutex.lock(owner) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     override fun prepare(sql: String): SqlPreparedStatement {
@@ -35,7 +39,7 @@ class DelegatingChannel(delegate: SqlConnection) : ValueCollector, SqlConnection
     }
 
     override fun tryEmit(owner: Any?) {
-        mutex.tryEmit(owner)
+        mutex.unlock(owner)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.holders
 
 /**
- * Adds nothing to PoolBase; size passes straight to its constructor.
+ * Adds nothing to BoundedPool; size passes straight to its constructor.
  */
-class FixedSizePool(size: Int) : PoolBase(size)
+class FixedSizePool(size: Int) : BoundedPool<Any>(size)
