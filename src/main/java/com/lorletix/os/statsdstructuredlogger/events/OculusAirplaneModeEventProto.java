@@ -1,37 +1,32 @@
 package com.lorletix.os.statsdstructuredlogger.events;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import app.holders.BitFieldUtil;
-import app.holders.CollectionUtils;
-import X._0Pw;
-import X._0q9;
-import X._0sx;
-import X._0sy;
-import X._0t0;
-import X._0t3;
-import X._0t5;
-import X._0tI;
-import X._0tL;
-import X._0tM;
-import X._0ta;
-import X._0tb;
-import X._0th;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class OculusAirplaneModeEventProto {
-   public static void registerAllExtensions(_0tL registry) {
+   public static void registerAllExtensions(ExtensionRegistryLite registry) {
    }
 
-   public static final class OculusAirplaneModeEvent extends _0t0<OculusAirplaneModeEvent, OculusAirplaneModeEvent.Builder> implements OculusAirplaneModeEventOrBuilder {
+   public static final class OculusAirplaneModeEvent extends GeneratedMessageLite<OculusAirplaneModeEvent, OculusAirplaneModeEvent.Builder> implements OculusAirplaneModeEventOrBuilder {
       public static final int APICALLSUCCESS_FIELD_NUMBER = 9;
       public static final int CONFIDENCESCORE_FIELD_NUMBER = 5;
       public static final int DEVICESCANJSON_FIELD_NUMBER = 8;
       public static final int ERRORCATEGORY_FIELD_NUMBER = 7;
       public static final int ISINFLIGHT_FIELD_NUMBER = 4;
       public static final int NOTES_FIELD_NUMBER = 3;
-      public static volatile _0th<OculusAirplaneModeEvent> PARSER;
+      public static volatile Parser<OculusAirplaneModeEvent> PARSER;
       public static final int PREDICTIONBASISJSON_FIELD_NUMBER = 6;
       public static final int TRIGGEREVENT_FIELD_NUMBER = 2;
       public static final int UUID_FIELD_NUMBER = 1;
@@ -48,7 +43,7 @@ public final class OculusAirplaneModeEventProto {
       public String deviceScanJson_ = "";
 
       static {
-        _0t0.registerDefaultInstance(OculusAirplaneModeEvent.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(OculusAirplaneModeEvent.class, DEFAULT_INSTANCE);
       }
 
       public static Builder newBuilder()
@@ -58,63 +53,57 @@ public final class OculusAirplaneModeEventProto {
 
       public static Builder newBuilder(OculusAirplaneModeEvent event)
       {
-        _0t5 merged = DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLite.Builder merged = DEFAULT_INSTANCE.createBuilder();
         merged.mergeFrom(event);
         return (Builder) merged;
       }
 
       public static OculusAirplaneModeEvent parseDelimitedFrom(InputStream input) throws IOException {
-        return _0t0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static OculusAirplaneModeEvent parseDelimitedFrom(InputStream input, _0tL registry) throws IOException {
-        _0t0 message = _0t0.parsePartialDelimitedFrom(DEFAULT_INSTANCE, input, registry);
-        _0t0.checkMessageInitialized(message);
-        return (OculusAirplaneModeEvent) message;
+      public static OculusAirplaneModeEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(_0q9 data) throws _0sx {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, data);
+      public static OculusAirplaneModeEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(_0q9 data, _0tL registry) throws _0sx {
-        _0t0 message = _0t0.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
-        _0t0.checkMessageInitialized(message);
-        return (OculusAirplaneModeEvent) message;
+      public static OculusAirplaneModeEvent parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(ByteBuffer data, _0tL registry) throws _0sx {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, data, registry);
+      public static OculusAirplaneModeEvent parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(_0sy input) throws IOException {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, input);
+      public static OculusAirplaneModeEvent parseFrom(CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(_0sy input, _0tL registry) throws IOException {
-        _0t0 message = _0t0.parsePartialFrom(DEFAULT_INSTANCE, input, registry);
-        _0t0.checkMessageInitialized(message);
-        return (OculusAirplaneModeEvent) message;
+      public static OculusAirplaneModeEvent parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
       public static OculusAirplaneModeEvent parseFrom(InputStream input) throws IOException {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(InputStream input, _0tL registry) throws IOException {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, input, registry);
+      public static OculusAirplaneModeEvent parseFrom(InputStream input, ExtensionRegistryLite registry) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(ByteBuffer data) throws _0sx {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, data, _0tL.A00());
+      public static OculusAirplaneModeEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistryLite.getEmptyRegistry());
       }
 
-      public static OculusAirplaneModeEvent parseFrom(byte[] data) throws _0sx {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, data);
+      public static OculusAirplaneModeEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static OculusAirplaneModeEvent parseFrom(byte[] data, _0tL registry) throws _0sx {
-        return _0t0.parseFrom(DEFAULT_INSTANCE, data, registry);
+      public static OculusAirplaneModeEvent parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
       public static OculusAirplaneModeEvent getDefaultInstance()
@@ -122,7 +111,7 @@ public final class OculusAirplaneModeEventProto {
         return OculusAirplaneModeEvent.DEFAULT_INSTANCE;
       }
 
-      public static _0th<OculusAirplaneModeEvent> parser()
+      public static Parser<OculusAirplaneModeEvent> parser()
       {
         return DEFAULT_INSTANCE.getParserForType();
       }
@@ -188,8 +177,8 @@ public final class OculusAirplaneModeEventProto {
         this.deviceScanJson_ = value;
       }
 
-      private void setDeviceScanJsonBytes(_0q9 value) {
-        this.deviceScanJson_ = value.A05();
+      private void setDeviceScanJsonBytes(ByteString value) {
+        this.deviceScanJson_ = value.toStringUtf8();
         this.bitField0_ |= 128;
       }
 
@@ -199,8 +188,8 @@ public final class OculusAirplaneModeEventProto {
         this.errorCategory_ = value;
       }
 
-      private void setErrorCategoryBytes(_0q9 value) {
-        this.errorCategory_ = value.A05();
+      private void setErrorCategoryBytes(ByteString value) {
+        this.errorCategory_ = value.toStringUtf8();
         this.bitField0_ |= 64;
       }
 
@@ -215,8 +204,8 @@ public final class OculusAirplaneModeEventProto {
         this.notes_ = value;
       }
 
-      private void setNotesBytes(_0q9 value) {
-        this.notes_ = value.A05();
+      private void setNotesBytes(ByteString value) {
+        this.notes_ = value.toStringUtf8();
         this.bitField0_ |= 4;
       }
 
@@ -226,8 +215,8 @@ public final class OculusAirplaneModeEventProto {
         this.predictionBasisJson_ = value;
       }
 
-      private void setPredictionBasisJsonBytes(_0q9 value) {
-        this.predictionBasisJson_ = value.A05();
+      private void setPredictionBasisJsonBytes(ByteString value) {
+        this.predictionBasisJson_ = value.toStringUtf8();
         this.bitField0_ |= 32;
       }
 
@@ -237,8 +226,8 @@ public final class OculusAirplaneModeEventProto {
         this.triggerEvent_ = value;
       }
 
-      private void setTriggerEventBytes(_0q9 value) {
-        this.triggerEvent_ = value.A05();
+      private void setTriggerEventBytes(ByteString value) {
+        this.triggerEvent_ = value.toStringUtf8();
         this.bitField0_ |= 2;
       }
 
@@ -248,14 +237,14 @@ public final class OculusAirplaneModeEventProto {
         this.uuid_ = value;
       }
 
-      private void setUuidBytes(_0q9 value) {
-        this.uuid_ = value.A05();
+      private void setUuidBytes(ByteString value) {
+        this.uuid_ = value.toStringUtf8();
         this.bitField0_ |= 1;
       }
 
       // Dispatches the protobuf runtime's per-message operations by their ordinal.
       @Override
-      public final Object dynamicMethod(_0tM method, Object arg0, Object arg1) {
+      public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
           case 0: {
             return (byte)1;
@@ -264,7 +253,7 @@ public final class OculusAirplaneModeEventProto {
             return null;
           }
           case 2: {
-            return new _0tI(OculusAirplaneModeEvent.DEFAULT_INSTANCE, "", new Object[]{ "bitField0_", "uuid_", "triggerEvent_", "notes_", "isInFlight_", "confidenceScore_", "predictionBasisJson_", "errorCategory_", "deviceScanJson_", "apiCallSuccess_" });
+            return newMessageInfo(OculusAirplaneModeEvent.DEFAULT_INSTANCE, "\u0001\t\u0000\u0001\u0001\t\t\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1007\u0003\u0005\u1000\u0004\u0006\u1008\u0005\u0007\u1008\u0006\b\u1008\u0007\t\u1007\b", new Object[]{ "bitField0_", "uuid_", "triggerEvent_", "notes_", "isInFlight_", "confidenceScore_", "predictionBasisJson_", "errorCategory_", "deviceScanJson_", "apiCallSuccess_" });
           }
           case 3: {
             return new OculusAirplaneModeEvent();
@@ -276,13 +265,12 @@ public final class OculusAirplaneModeEventProto {
             return OculusAirplaneModeEvent.DEFAULT_INSTANCE;
           }
           case 6: {
-            _0th parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
               synchronized(OculusAirplaneModeEvent.class) {
                 parser = PARSER;
                 if (parser == null) {
-                  _0tL registry = _0ta.A00;
-                  parser = new _0tb(OculusAirplaneModeEvent.DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(OculusAirplaneModeEvent.DEFAULT_INSTANCE);
                   PARSER = parser;
                 }
 
@@ -292,7 +280,7 @@ public final class OculusAirplaneModeEventProto {
             return parser;
           }
           default: {
-            throw CollectionUtils.unsupportedOperation();
+            throw new UnsupportedOperationException();
           }
         }
       }
@@ -313,8 +301,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getDeviceScanJsonBytes() {
-        return _0q9.A01(this.deviceScanJson_);
+      public ByteString getDeviceScanJsonBytes() {
+        return ByteString.copyFromUtf8(this.deviceScanJson_);
       }
 
       @Override
@@ -323,8 +311,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getErrorCategoryBytes() {
-        return _0q9.A01(this.errorCategory_);
+      public ByteString getErrorCategoryBytes() {
+        return ByteString.copyFromUtf8(this.errorCategory_);
       }
 
       @Override
@@ -338,8 +326,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getNotesBytes() {
-        return _0q9.A01(this.notes_);
+      public ByteString getNotesBytes() {
+        return ByteString.copyFromUtf8(this.notes_);
       }
 
       @Override
@@ -348,8 +336,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getPredictionBasisJsonBytes() {
-        return _0q9.A01(this.predictionBasisJson_);
+      public ByteString getPredictionBasisJsonBytes() {
+        return ByteString.copyFromUtf8(this.predictionBasisJson_);
       }
 
       @Override
@@ -358,8 +346,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getTriggerEventBytes() {
-        return _0q9.A01(this.triggerEvent_);
+      public ByteString getTriggerEventBytes() {
+        return ByteString.copyFromUtf8(this.triggerEvent_);
       }
 
       @Override
@@ -368,8 +356,8 @@ public final class OculusAirplaneModeEventProto {
       }
 
       @Override
-      public _0q9 getUuidBytes() {
-        return _0q9.A01(this.uuid_);
+      public ByteString getUuidBytes() {
+        return ByteString.copyFromUtf8(this.uuid_);
       }
 
       @Override
@@ -414,57 +402,66 @@ public final class OculusAirplaneModeEventProto {
 
       @Override
       public boolean hasUuid() {
-        return _0t0.A00(this.bitField0_);
+        return (this.bitField0_ & 0x00000001) != 0;
       }
 
-      public static final class Builder extends _0t5<OculusAirplaneModeEvent, Builder> implements OculusAirplaneModeEventOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<OculusAirplaneModeEvent, Builder> implements OculusAirplaneModeEventOrBuilder {
          private Builder()
          {
             super(OculusAirplaneModeEvent.DEFAULT_INSTANCE);
          }
 
          public Builder clearApiCallSuccess() {
-           _0t3.A01(this).clearApiCallSuccess();
+           copyOnWrite();
+           instance.clearApiCallSuccess();
            return this;
          }
 
          public Builder clearConfidenceScore() {
-           _0t3.A01(this).clearConfidenceScore();
+           copyOnWrite();
+           instance.clearConfidenceScore();
            return this;
          }
 
          public Builder clearDeviceScanJson() {
-           _0t3.A01(this).clearDeviceScanJson();
+           copyOnWrite();
+           instance.clearDeviceScanJson();
            return this;
          }
 
          public Builder clearErrorCategory() {
-           _0t3.A01(this).clearErrorCategory();
+           copyOnWrite();
+           instance.clearErrorCategory();
            return this;
          }
 
          public Builder clearIsInFlight() {
-           _0t3.A01(this).clearIsInFlight();
+           copyOnWrite();
+           instance.clearIsInFlight();
            return this;
          }
 
          public Builder clearNotes() {
-           _0t3.A01(this).clearNotes();
+           copyOnWrite();
+           instance.clearNotes();
            return this;
          }
 
          public Builder clearPredictionBasisJson() {
-           _0t3.A01(this).clearPredictionBasisJson();
+           copyOnWrite();
+           instance.clearPredictionBasisJson();
            return this;
          }
 
          public Builder clearTriggerEvent() {
-           _0t3.A01(this).clearTriggerEvent();
+           copyOnWrite();
+           instance.clearTriggerEvent();
            return this;
          }
 
          public Builder clearUuid() {
-           _0t3.A01(this).clearUuid();
+           copyOnWrite();
+           instance.clearUuid();
            return this;
          }
 
@@ -484,7 +481,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getDeviceScanJsonBytes() {
+         public ByteString getDeviceScanJsonBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getDeviceScanJsonBytes();
          }
 
@@ -494,7 +491,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getErrorCategoryBytes() {
+         public ByteString getErrorCategoryBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getErrorCategoryBytes();
          }
 
@@ -509,7 +506,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getNotesBytes() {
+         public ByteString getNotesBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getNotesBytes();
          }
 
@@ -519,7 +516,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getPredictionBasisJsonBytes() {
+         public ByteString getPredictionBasisJsonBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getPredictionBasisJsonBytes();
          }
 
@@ -529,7 +526,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getTriggerEventBytes() {
+         public ByteString getTriggerEventBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getTriggerEventBytes();
          }
 
@@ -539,7 +536,7 @@ public final class OculusAirplaneModeEventProto {
          }
 
          @Override
-         public _0q9 getUuidBytes() {
+         public ByteString getUuidBytes() {
            return ((OculusAirplaneModeEvent) this.instance).getUuidBytes();
          }
 
@@ -589,113 +586,128 @@ public final class OculusAirplaneModeEventProto {
          }
 
          public Builder setApiCallSuccess(boolean value) {
-           _0t3.A01(this).setApiCallSuccess(value);
+           copyOnWrite();
+           instance.setApiCallSuccess(value);
            return this;
          }
 
          public Builder setConfidenceScore(double value) {
-           _0t3.A01(this).setConfidenceScore(value);
+           copyOnWrite();
+           instance.setConfidenceScore(value);
            return this;
          }
 
          public Builder setDeviceScanJson(String value) {
-           _0t3.A01(this).setDeviceScanJson(value);
+           copyOnWrite();
+           instance.setDeviceScanJson(value);
            return this;
          }
 
-         public Builder setDeviceScanJsonBytes(_0q9 value) {
-           _0t3.A01(this).setDeviceScanJsonBytes(value);
+         public Builder setDeviceScanJsonBytes(ByteString value) {
+           copyOnWrite();
+           instance.setDeviceScanJsonBytes(value);
            return this;
          }
 
          public Builder setErrorCategory(String value) {
-           _0t3.A01(this).setErrorCategory(value);
+           copyOnWrite();
+           instance.setErrorCategory(value);
            return this;
          }
 
-         public Builder setErrorCategoryBytes(_0q9 value) {
-           _0t3.A01(this).setErrorCategoryBytes(value);
+         public Builder setErrorCategoryBytes(ByteString value) {
+           copyOnWrite();
+           instance.setErrorCategoryBytes(value);
            return this;
          }
 
          public Builder setIsInFlight(boolean value) {
-           _0t3.A01(this).setIsInFlight(value);
+           copyOnWrite();
+           instance.setIsInFlight(value);
            return this;
          }
 
          public Builder setNotes(String value) {
-           _0t3.A01(this).setNotes(value);
+           copyOnWrite();
+           instance.setNotes(value);
            return this;
          }
 
-         public Builder setNotesBytes(_0q9 value) {
-           _0t3.A01(this).setNotesBytes(value);
+         public Builder setNotesBytes(ByteString value) {
+           copyOnWrite();
+           instance.setNotesBytes(value);
            return this;
          }
 
          public Builder setPredictionBasisJson(String value) {
-           _0t3.A01(this).setPredictionBasisJson(value);
+           copyOnWrite();
+           instance.setPredictionBasisJson(value);
            return this;
          }
 
-         public Builder setPredictionBasisJsonBytes(_0q9 value) {
-           _0t3.A01(this).setPredictionBasisJsonBytes(value);
+         public Builder setPredictionBasisJsonBytes(ByteString value) {
+           copyOnWrite();
+           instance.setPredictionBasisJsonBytes(value);
            return this;
          }
 
          public Builder setTriggerEvent(String value) {
-           _0t3.A01(this).setTriggerEvent(value);
+           copyOnWrite();
+           instance.setTriggerEvent(value);
            return this;
          }
 
-         public Builder setTriggerEventBytes(_0q9 value) {
-           _0t3.A01(this).setTriggerEventBytes(value);
+         public Builder setTriggerEventBytes(ByteString value) {
+           copyOnWrite();
+           instance.setTriggerEventBytes(value);
            return this;
          }
 
          public Builder setUuid(String value) {
-           _0t3.A01(this).setUuid(value);
+           copyOnWrite();
+           instance.setUuid(value);
            return this;
          }
 
-         public Builder setUuidBytes(_0q9 value) {
-           _0t3.A01(this).setUuidBytes(value);
+         public Builder setUuidBytes(ByteString value) {
+           copyOnWrite();
+           instance.setUuidBytes(value);
            return this;
          }
 
         }
    }
 
-   public interface OculusAirplaneModeEventOrBuilder extends _0Pw {
+   public interface OculusAirplaneModeEventOrBuilder extends MessageLiteOrBuilder {
       boolean getApiCallSuccess();
 
       double getConfidenceScore();
 
       String getDeviceScanJson();
 
-      _0q9 getDeviceScanJsonBytes();
+      ByteString getDeviceScanJsonBytes();
 
       String getErrorCategory();
 
-      _0q9 getErrorCategoryBytes();
+      ByteString getErrorCategoryBytes();
 
       boolean getIsInFlight();
 
       String getNotes();
 
-      _0q9 getNotesBytes();
+      ByteString getNotesBytes();
 
       String getPredictionBasisJson();
 
-      _0q9 getPredictionBasisJsonBytes();
+      ByteString getPredictionBasisJsonBytes();
 
       String getTriggerEvent();
 
-      _0q9 getTriggerEventBytes();
+      ByteString getTriggerEventBytes();
 
       String getUuid();
 
-      _0q9 getUuidBytes();
+      ByteString getUuidBytes();
 
       boolean hasApiCallSuccess();
 

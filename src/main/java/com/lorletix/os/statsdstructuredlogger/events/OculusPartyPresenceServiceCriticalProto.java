@@ -1,20 +1,15 @@
 package com.lorletix.os.statsdstructuredlogger.events;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import app.holders.BitFieldUtil;
-import app.holders.CollectionUtils;
-import X._0Pw;
-import X._0q9;
-import X._0sx;
-import X._0sy;
-import X._0t0;
-import X._0t3;
-import X._0t5;
-import X._0tI;
-import X._0tL;
-import X._0tM;
-import X._0ta;
-import X._0tb;
-import X._0th;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +17,10 @@ import java.nio.ByteBuffer;
 
 public final class OculusPartyPresenceServiceCriticalProto {
   public static void registerAllExtensions(
-      _0tL registry) {
+      ExtensionRegistryLite registry) {
   }
   public static final class OculusPartyPresenceServiceCritical extends
-      _0t0<
+      GeneratedMessageLite<
           OculusPartyPresenceServiceCritical, OculusPartyPresenceServiceCritical.Builder> implements
       OculusPartyPresenceServiceCriticalOrBuilder {
     public int bitField0_;
@@ -38,7 +33,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      */
     @Override
     public boolean hasPackageVersionMap() {
-      return _0t0.A00(bitField0_);
+      return (bitField0_ & 0x00000001) != 0;
     }
     /**
      * <code>optional string packageVersionMap = 1;</code>
@@ -53,9 +48,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for packageVersionMap.
      */
     @Override
-    public _0q9
+    public ByteString
         getPackageVersionMapBytes() {
-      return _0q9.A01(packageVersionMap_);
+      return ByteString.copyFromUtf8(packageVersionMap_);
     }
     /**
      * <code>optional string packageVersionMap = 1;</code>
@@ -79,8 +74,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for packageVersionMap to set.
      */
     private void setPackageVersionMapBytes(
-        _0q9 value) {
-      packageVersionMap_ = value.A05();
+        ByteString value) {
+      packageVersionMap_ = value.toStringUtf8();
        bitField0_ |= 0x00000001;
     }
 
@@ -107,9 +102,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for dcParamValues.
      */
     @Override
-    public _0q9
+    public ByteString
         getDcParamValuesBytes() {
-      return _0q9.A01(dcParamValues_);
+      return ByteString.copyFromUtf8(dcParamValues_);
     }
     /**
      * <code>optional string dcParamValues = 2;</code>
@@ -133,8 +128,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for dcParamValues to set.
      */
     private void setDcParamValuesBytes(
-        _0q9 value) {
-      dcParamValues_ = value.A05();
+        ByteString value) {
+      dcParamValues_ = value.toStringUtf8();
        bitField0_ |= 0x00000002;
     }
 
@@ -161,9 +156,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for partyId.
      */
     @Override
-    public _0q9
+    public ByteString
         getPartyIdBytes() {
-      return _0q9.A01(partyId_);
+      return ByteString.copyFromUtf8(partyId_);
     }
     /**
      * <code>optional string partyId = 3;</code>
@@ -187,8 +182,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for partyId to set.
      */
     private void setPartyIdBytes(
-        _0q9 value) {
-      partyId_ = value.A05();
+        ByteString value) {
+      partyId_ = value.toStringUtf8();
        bitField0_ |= 0x00000004;
     }
 
@@ -215,9 +210,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for partyDoorId.
      */
     @Override
-    public _0q9
+    public ByteString
         getPartyDoorIdBytes() {
-      return _0q9.A01(partyDoorId_);
+      return ByteString.copyFromUtf8(partyDoorId_);
     }
     /**
      * <code>optional string partyDoorId = 4;</code>
@@ -241,8 +236,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for partyDoorId to set.
      */
     private void setPartyDoorIdBytes(
-        _0q9 value) {
-      partyDoorId_ = value.A05();
+        ByteString value) {
+      partyDoorId_ = value.toStringUtf8();
        bitField0_ |= 0x00000008;
     }
 
@@ -269,9 +264,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for localCallId.
      */
     @Override
-    public _0q9
+    public ByteString
         getLocalCallIdBytes() {
-      return _0q9.A01(localCallId_);
+      return ByteString.copyFromUtf8(localCallId_);
     }
     /**
      * <code>optional string localCallId = 5;</code>
@@ -295,8 +290,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for localCallId to set.
      */
     private void setLocalCallIdBytes(
-        _0q9 value) {
-      localCallId_ = value.A05();
+        ByteString value) {
+      localCallId_ = value.toStringUtf8();
        bitField0_ |= 0x00000010;
     }
 
@@ -323,9 +318,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for sharedCallId.
      */
     @Override
-    public _0q9
+    public ByteString
         getSharedCallIdBytes() {
-      return _0q9.A01(sharedCallId_);
+      return ByteString.copyFromUtf8(sharedCallId_);
     }
     /**
      * <code>optional string sharedCallId = 6;</code>
@@ -349,8 +344,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for sharedCallId to set.
      */
     private void setSharedCallIdBytes(
-        _0q9 value) {
-      sharedCallId_ = value.A05();
+        ByteString value) {
+      sharedCallId_ = value.toStringUtf8();
        bitField0_ |= 0x00000020;
     }
 
@@ -377,9 +372,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for partyOperationType.
      */
     @Override
-    public _0q9
+    public ByteString
         getPartyOperationTypeBytes() {
-      return _0q9.A01(partyOperationType_);
+      return ByteString.copyFromUtf8(partyOperationType_);
     }
     /**
      * <code>optional string partyOperationType = 7;</code>
@@ -403,8 +398,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for partyOperationType to set.
      */
     private void setPartyOperationTypeBytes(
-        _0q9 value) {
-      partyOperationType_ = value.A05();
+        ByteString value) {
+      partyOperationType_ = value.toStringUtf8();
        bitField0_ |= 0x00000040;
     }
 
@@ -431,9 +426,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for partyOperationSubtype.
      */
     @Override
-    public _0q9
+    public ByteString
         getPartyOperationSubtypeBytes() {
-      return _0q9.A01(partyOperationSubtype_);
+      return ByteString.copyFromUtf8(partyOperationSubtype_);
     }
     /**
      * <code>optional string partyOperationSubtype = 8;</code>
@@ -457,8 +452,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for partyOperationSubtype to set.
      */
     private void setPartyOperationSubtypeBytes(
-        _0q9 value) {
-      partyOperationSubtype_ = value.A05();
+        ByteString value) {
+      partyOperationSubtype_ = value.toStringUtf8();
        bitField0_ |= 0x00000080;
     }
 
@@ -519,9 +514,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for operationResultReason.
      */
     @Override
-    public _0q9
+    public ByteString
         getOperationResultReasonBytes() {
-      return _0q9.A01(operationResultReason_);
+      return ByteString.copyFromUtf8(operationResultReason_);
     }
     /**
      * <code>optional string operationResultReason = 10;</code>
@@ -545,8 +540,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for operationResultReason to set.
      */
     private void setOperationResultReasonBytes(
-        _0q9 value) {
-      operationResultReason_ = value.A05();
+        ByteString value) {
+      operationResultReason_ = value.toStringUtf8();
        bitField0_ |= 0x00000200;
     }
 
@@ -709,9 +704,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for micState.
      */
     @Override
-    public _0q9
+    public ByteString
         getMicStateBytes() {
-      return _0q9.A01(micState_);
+      return ByteString.copyFromUtf8(micState_);
     }
     /**
      * <code>optional string micState = 15;</code>
@@ -735,8 +730,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for micState to set.
      */
     private void setMicStateBytes(
-        _0q9 value) {
-      micState_ = value.A05();
+        ByteString value) {
+      micState_ = value.toStringUtf8();
        bitField0_ |= 0x00004000;
     }
 
@@ -763,9 +758,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for audioLatencyComponents.
      */
     @Override
-    public _0q9
+    public ByteString
         getAudioLatencyComponentsBytes() {
-      return _0q9.A01(audioLatencyComponents_);
+      return ByteString.copyFromUtf8(audioLatencyComponents_);
     }
     /**
      * <code>optional string audioLatencyComponents = 16;</code>
@@ -789,8 +784,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for audioLatencyComponents to set.
      */
     private void setAudioLatencyComponentsBytes(
-        _0q9 value) {
-      audioLatencyComponents_ = value.A05();
+        ByteString value) {
+      audioLatencyComponents_ = value.toStringUtf8();
        bitField0_ |= 0x00008000;
     }
 
@@ -817,9 +812,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for micLoss.
      */
     @Override
-    public _0q9
+    public ByteString
         getMicLossBytes() {
-      return _0q9.A01(micLoss_);
+      return ByteString.copyFromUtf8(micLoss_);
     }
     /**
      * <code>optional string micLoss = 17;</code>
@@ -843,8 +838,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for micLoss to set.
      */
     private void setMicLossBytes(
-        _0q9 value) {
-      micLoss_ = value.A05();
+        ByteString value) {
+      micLoss_ = value.toStringUtf8();
        bitField0_ |= 0x00010000;
     }
 
@@ -871,9 +866,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for bufferOverrun.
      */
     @Override
-    public _0q9
+    public ByteString
         getBufferOverrunBytes() {
-      return _0q9.A01(bufferOverrun_);
+      return ByteString.copyFromUtf8(bufferOverrun_);
     }
     /**
      * <code>optional string bufferOverrun = 18;</code>
@@ -897,8 +892,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for bufferOverrun to set.
      */
     private void setBufferOverrunBytes(
-        _0q9 value) {
-      bufferOverrun_ = value.A05();
+        ByteString value) {
+      bufferOverrun_ = value.toStringUtf8();
        bitField0_ |= 0x00020000;
     }
 
@@ -925,9 +920,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for bufferUnderrun.
      */
     @Override
-    public _0q9
+    public ByteString
         getBufferUnderrunBytes() {
-      return _0q9.A01(bufferUnderrun_);
+      return ByteString.copyFromUtf8(bufferUnderrun_);
     }
     /**
      * <code>optional string bufferUnderrun = 19;</code>
@@ -951,8 +946,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for bufferUnderrun to set.
      */
     private void setBufferUnderrunBytes(
-        _0q9 value) {
-      bufferUnderrun_ = value.A05();
+        ByteString value) {
+      bufferUnderrun_ = value.toStringUtf8();
        bitField0_ |= 0x00040000;
     }
 
@@ -979,9 +974,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for audioDeadlineMissed.
      */
     @Override
-    public _0q9
+    public ByteString
         getAudioDeadlineMissedBytes() {
-      return _0q9.A01(audioDeadlineMissed_);
+      return ByteString.copyFromUtf8(audioDeadlineMissed_);
     }
     /**
      * <code>optional string audioDeadlineMissed = 20;</code>
@@ -1005,8 +1000,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for audioDeadlineMissed to set.
      */
     private void setAudioDeadlineMissedBytes(
-        _0q9 value) {
-      audioDeadlineMissed_ = value.A05();
+        ByteString value) {
+      audioDeadlineMissed_ = value.toStringUtf8();
        bitField0_ |= 0x00080000;
     }
 
@@ -1033,9 +1028,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for totalClicks.
      */
     @Override
-    public _0q9
+    public ByteString
         getTotalClicksBytes() {
-      return _0q9.A01(totalClicks_);
+      return ByteString.copyFromUtf8(totalClicks_);
     }
     /**
      * <code>optional string totalClicks = 21;</code>
@@ -1059,8 +1054,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for totalClicks to set.
      */
     private void setTotalClicksBytes(
-        _0q9 value) {
-      totalClicks_ = value.A05();
+        ByteString value) {
+      totalClicks_ = value.toStringUtf8();
        bitField0_ |= 0x00100000;
     }
 
@@ -1087,9 +1082,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for totalClippings.
      */
     @Override
-    public _0q9
+    public ByteString
         getTotalClippingsBytes() {
-      return _0q9.A01(totalClippings_);
+      return ByteString.copyFromUtf8(totalClippings_);
     }
     /**
      * <code>optional string totalClippings = 22;</code>
@@ -1113,8 +1108,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for totalClippings to set.
      */
     private void setTotalClippingsBytes(
-        _0q9 value) {
-      totalClippings_ = value.A05();
+        ByteString value) {
+      totalClippings_ = value.toStringUtf8();
        bitField0_ |= 0x00200000;
     }
 
@@ -1141,9 +1136,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for droppedFrames.
      */
     @Override
-    public _0q9
+    public ByteString
         getDroppedFramesBytes() {
-      return _0q9.A01(droppedFrames_);
+      return ByteString.copyFromUtf8(droppedFrames_);
     }
     /**
      * <code>optional string droppedFrames = 23;</code>
@@ -1167,8 +1162,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for droppedFrames to set.
      */
     private void setDroppedFramesBytes(
-        _0q9 value) {
-      droppedFrames_ = value.A05();
+        ByteString value) {
+      droppedFrames_ = value.toStringUtf8();
        bitField0_ |= 0x00400000;
     }
 
@@ -1195,9 +1190,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for audioEstimatorMode.
      */
     @Override
-    public _0q9
+    public ByteString
         getAudioEstimatorModeBytes() {
-      return _0q9.A01(audioEstimatorMode_);
+      return ByteString.copyFromUtf8(audioEstimatorMode_);
     }
     /**
      * <code>optional string audioEstimatorMode = 24;</code>
@@ -1221,8 +1216,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for audioEstimatorMode to set.
      */
     private void setAudioEstimatorModeBytes(
-        _0q9 value) {
-      audioEstimatorMode_ = value.A05();
+        ByteString value) {
+      audioEstimatorMode_ = value.toStringUtf8();
        bitField0_ |= 0x00800000;
     }
 
@@ -1249,9 +1244,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for fbaLatencyMs.
      */
     @Override
-    public _0q9
+    public ByteString
         getFbaLatencyMsBytes() {
-      return _0q9.A01(fbaLatencyMs_);
+      return ByteString.copyFromUtf8(fbaLatencyMs_);
     }
     /**
      * <code>optional string fbaLatencyMs = 25;</code>
@@ -1275,8 +1270,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for fbaLatencyMs to set.
      */
     private void setFbaLatencyMsBytes(
-        _0q9 value) {
-      fbaLatencyMs_ = value.A05();
+        ByteString value) {
+      fbaLatencyMs_ = value.toStringUtf8();
        bitField0_ |= 0x01000000;
     }
 
@@ -1303,9 +1298,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for fbaConfidenceMs.
      */
     @Override
-    public _0q9
+    public ByteString
         getFbaConfidenceMsBytes() {
-      return _0q9.A01(fbaConfidenceMs_);
+      return ByteString.copyFromUtf8(fbaConfidenceMs_);
     }
     /**
      * <code>optional string fbaConfidenceMs = 26;</code>
@@ -1329,8 +1324,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for fbaConfidenceMs to set.
      */
     private void setFbaConfidenceMsBytes(
-        _0q9 value) {
-      fbaConfidenceMs_ = value.A05();
+        ByteString value) {
+      fbaConfidenceMs_ = value.toStringUtf8();
        bitField0_ |= 0x02000000;
     }
 
@@ -1357,9 +1352,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for fbaAudioError.
      */
     @Override
-    public _0q9
+    public ByteString
         getFbaAudioErrorBytes() {
-      return _0q9.A01(fbaAudioError_);
+      return ByteString.copyFromUtf8(fbaAudioError_);
     }
     /**
      * <code>optional string fbaAudioError = 27;</code>
@@ -1383,8 +1378,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for fbaAudioError to set.
      */
     private void setFbaAudioErrorBytes(
-        _0q9 value) {
-      fbaAudioError_ = value.A05();
+        ByteString value) {
+      fbaAudioError_ = value.toStringUtf8();
        bitField0_ |= 0x04000000;
     }
 
@@ -1411,9 +1406,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for fbaFirstAudioFlowTimeMs.
      */
     @Override
-    public _0q9
+    public ByteString
         getFbaFirstAudioFlowTimeMsBytes() {
-      return _0q9.A01(fbaFirstAudioFlowTimeMs_);
+      return ByteString.copyFromUtf8(fbaFirstAudioFlowTimeMs_);
     }
     /**
      * <code>optional string fbaFirstAudioFlowTimeMs = 28;</code>
@@ -1437,8 +1432,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for fbaFirstAudioFlowTimeMs to set.
      */
     private void setFbaFirstAudioFlowTimeMsBytes(
-        _0q9 value) {
-      fbaFirstAudioFlowTimeMs_ = value.A05();
+        ByteString value) {
+      fbaFirstAudioFlowTimeMs_ = value.toStringUtf8();
        bitField0_ |= 0x08000000;
     }
 
@@ -1499,9 +1494,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for senderLocalCallId.
      */
     @Override
-    public _0q9
+    public ByteString
         getSenderLocalCallIdBytes() {
-      return _0q9.A01(senderLocalCallId_);
+      return ByteString.copyFromUtf8(senderLocalCallId_);
     }
     /**
      * <code>optional string senderLocalCallId = 30;</code>
@@ -1525,8 +1520,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for senderLocalCallId to set.
      */
     private void setSenderLocalCallIdBytes(
-        _0q9 value) {
-      senderLocalCallId_ = value.A05();
+        ByteString value) {
+      senderLocalCallId_ = value.toStringUtf8();
        bitField0_ |= 0x20000000;
     }
 
@@ -1553,9 +1548,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for partyNetworkingEngine.
      */
     @Override
-    public _0q9
+    public ByteString
         getPartyNetworkingEngineBytes() {
-      return _0q9.A01(partyNetworkingEngine_);
+      return ByteString.copyFromUtf8(partyNetworkingEngine_);
     }
     /**
      * <code>optional string partyNetworkingEngine = 31;</code>
@@ -1579,8 +1574,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for partyNetworkingEngine to set.
      */
     private void setPartyNetworkingEngineBytes(
-        _0q9 value) {
-      partyNetworkingEngine_ = value.A05();
+        ByteString value) {
+      partyNetworkingEngine_ = value.toStringUtf8();
        bitField0_ |= 0x40000000;
     }
 
@@ -1607,9 +1602,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for loggingSource.
      */
     @Override
-    public _0q9
+    public ByteString
         getLoggingSourceBytes() {
-      return _0q9.A01(loggingSource_);
+      return ByteString.copyFromUtf8(loggingSource_);
     }
     /**
      * <code>optional string loggingSource = 32;</code>
@@ -1633,8 +1628,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for loggingSource to set.
      */
     private void setLoggingSourceBytes(
-        _0q9 value) {
-      loggingSource_ = value.A05();
+        ByteString value) {
+      loggingSource_ = value.toStringUtf8();
        bitField0_ |= 0x80000000;
     }
 
@@ -1646,7 +1641,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      */
     @Override
     public boolean hasCorrelationId() {
-      return _0t0.A00(bitField1_);
+      return (bitField1_ & 0x00000001) != 0;
     }
     /**
      * <code>optional string correlationId = 33;</code>
@@ -1661,9 +1656,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for correlationId.
      */
     @Override
-    public _0q9
+    public ByteString
         getCorrelationIdBytes() {
-      return _0q9.A01(correlationId_);
+      return ByteString.copyFromUtf8(correlationId_);
     }
     /**
      * <code>optional string correlationId = 33;</code>
@@ -1687,8 +1682,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for correlationId to set.
      */
     private void setCorrelationIdBytes(
-        _0q9 value) {
-      correlationId_ = value.A05();
+        ByteString value) {
+      correlationId_ = value.toStringUtf8();
        bitField1_ |= 0x00000001;
     }
 
@@ -1715,9 +1710,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for threadId.
      */
     @Override
-    public _0q9
+    public ByteString
         getThreadIdBytes() {
-      return _0q9.A01(threadId_);
+      return ByteString.copyFromUtf8(threadId_);
     }
     /**
      * <code>optional string threadId = 34;</code>
@@ -1741,8 +1736,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for threadId to set.
      */
     private void setThreadIdBytes(
-        _0q9 value) {
-      threadId_ = value.A05();
+        ByteString value) {
+      threadId_ = value.toStringUtf8();
        bitField1_ |= 0x00000002;
     }
 
@@ -1769,9 +1764,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for externalVoipConnectionIdsJson.
      */
     @Override
-    public _0q9
+    public ByteString
         getExternalVoipConnectionIdsJsonBytes() {
-      return _0q9.A01(externalVoipConnectionIdsJson_);
+      return ByteString.copyFromUtf8(externalVoipConnectionIdsJson_);
     }
     /**
      * <code>optional string externalVoipConnectionIdsJson = 35;</code>
@@ -1795,8 +1790,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for externalVoipConnectionIdsJson to set.
      */
     private void setExternalVoipConnectionIdsJsonBytes(
-        _0q9 value) {
-      externalVoipConnectionIdsJson_ = value.A05();
+        ByteString value) {
+      externalVoipConnectionIdsJson_ = value.toStringUtf8();
        bitField1_ |= 0x00000004;
     }
 
@@ -1823,9 +1818,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for serviceInstanceId.
      */
     @Override
-    public _0q9
+    public ByteString
         getServiceInstanceIdBytes() {
-      return _0q9.A01(serviceInstanceId_);
+      return ByteString.copyFromUtf8(serviceInstanceId_);
     }
     /**
      * <code>optional string serviceInstanceId = 36;</code>
@@ -1849,8 +1844,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for serviceInstanceId to set.
      */
     private void setServiceInstanceIdBytes(
-        _0q9 value) {
-      serviceInstanceId_ = value.A05();
+        ByteString value) {
+      serviceInstanceId_ = value.toStringUtf8();
        bitField1_ |= 0x00000008;
     }
 
@@ -1877,9 +1872,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for videoType.
      */
     @Override
-    public _0q9
+    public ByteString
         getVideoTypeBytes() {
-      return _0q9.A01(videoType_);
+      return ByteString.copyFromUtf8(videoType_);
     }
     /**
      * <code>optional string videoType = 37;</code>
@@ -1903,8 +1898,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for videoType to set.
      */
     private void setVideoTypeBytes(
-        _0q9 value) {
-      videoType_ = value.A05();
+        ByteString value) {
+      videoType_ = value.toStringUtf8();
        bitField1_ |= 0x00000010;
     }
 
@@ -1931,9 +1926,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @return The bytes for callHandle.
      */
     @Override
-    public _0q9
+    public ByteString
         getCallHandleBytes() {
-      return _0q9.A01(callHandle_);
+      return ByteString.copyFromUtf8(callHandle_);
     }
     /**
      * <code>optional string callHandle = 38;</code>
@@ -1957,102 +1952,93 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * @param value The bytes for callHandle to set.
      */
     private void setCallHandleBytes(
-        _0q9 value) {
-      callHandle_ = value.A05();
+        ByteString value) {
+      callHandle_ = value.toStringUtf8();
        bitField1_ |= 0x00000020;
     }
 
     public static OculusPartyPresenceServiceCritical parseFrom(
         ByteBuffer data)
-        throws _0sx {
-      return _0t0.parseFrom(DEFAULT_INSTANCE, data, _0tL.A00());
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistryLite.getEmptyRegistry());
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
         ByteBuffer data,
-        _0tL extensionRegistry)
-        throws _0sx {
-      return _0t0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
-        _0q9 data)
-        throws _0sx {
-      return _0t0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
-        _0q9 data,
-        _0tL extensionRegistry)
-        throws _0sx {
-      _0t0 message = _0t0.parsePartialFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
-      _0t0.checkMessageInitialized(message);
-      return (OculusPartyPresenceServiceCritical) message;
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(byte[] data)
-        throws _0sx {
-      return _0t0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
         byte[] data,
-        _0tL extensionRegistry)
-        throws _0sx {
-      return _0t0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(InputStream input)
         throws IOException {
-      return _0t0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
         InputStream input,
-        _0tL extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return _0t0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OculusPartyPresenceServiceCritical parseDelimitedFrom(InputStream input)
         throws IOException {
-      return _0t0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static OculusPartyPresenceServiceCritical parseDelimitedFrom(
         InputStream input,
-        _0tL extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      _0t0 message = _0t0.parsePartialDelimitedFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-      _0t0.checkMessageInitialized(message);
-      return (OculusPartyPresenceServiceCritical) message;
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
-        _0sy input)
+        CodedInputStream input)
         throws IOException {
-      return _0t0.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static OculusPartyPresenceServiceCritical parseFrom(
-        _0sy input,
-        _0tL extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      _0t0 message = _0t0.parsePartialFrom(
-          DEFAULT_INSTANCE, input, extensionRegistry);
-      _0t0.checkMessageInitialized(message);
-      return (OculusPartyPresenceServiceCritical) message;
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(OculusPartyPresenceServiceCritical prototype) {
-      _0t5 builder = DEFAULT_INSTANCE.createBuilder();
+      GeneratedMessageLite.Builder builder = DEFAULT_INSTANCE.createBuilder();
       builder.mergeFrom(prototype);
       return (Builder) builder;
     }
 
     public static final class Builder extends
-        _0t5<
+        GeneratedMessageLite.Builder<
           OculusPartyPresenceServiceCritical, Builder>
         implements
           OculusPartyPresenceServiceCriticalOrBuilder {
@@ -2082,7 +2068,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for packageVersionMap.
        */
       @Override
-      public _0q9
+      public ByteString
           getPackageVersionMapBytes() {
         return instance.getPackageVersionMapBytes();
       }
@@ -2093,7 +2079,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPackageVersionMap(
           String value) {
-        _0t3.A02(this).setPackageVersionMap(value);
+        copyOnWrite();
+        instance.setPackageVersionMap(value);
         return this;
       }
       /**
@@ -2101,7 +2088,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPackageVersionMap() {
-        _0t3.A02(this).clearPackageVersionMap();
+        copyOnWrite();
+        instance.clearPackageVersionMap();
         return this;
       }
       /**
@@ -2110,8 +2098,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPackageVersionMapBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPackageVersionMapBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPackageVersionMapBytes(value);
         return this;
       }
 
@@ -2136,7 +2125,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for dcParamValues.
        */
       @Override
-      public _0q9
+      public ByteString
           getDcParamValuesBytes() {
         return instance.getDcParamValuesBytes();
       }
@@ -2147,7 +2136,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setDcParamValues(
           String value) {
-        _0t3.A02(this).setDcParamValues(value);
+        copyOnWrite();
+        instance.setDcParamValues(value);
         return this;
       }
       /**
@@ -2155,7 +2145,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearDcParamValues() {
-        _0t3.A02(this).clearDcParamValues();
+        copyOnWrite();
+        instance.clearDcParamValues();
         return this;
       }
       /**
@@ -2164,8 +2155,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setDcParamValuesBytes(
-          _0q9 value) {
-        _0t3.A02(this).setDcParamValuesBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setDcParamValuesBytes(value);
         return this;
       }
 
@@ -2190,7 +2182,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for partyId.
        */
       @Override
-      public _0q9
+      public ByteString
           getPartyIdBytes() {
         return instance.getPartyIdBytes();
       }
@@ -2201,7 +2193,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPartyId(
           String value) {
-        _0t3.A02(this).setPartyId(value);
+        copyOnWrite();
+        instance.setPartyId(value);
         return this;
       }
       /**
@@ -2209,7 +2202,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyId() {
-        _0t3.A02(this).clearPartyId();
+        copyOnWrite();
+        instance.clearPartyId();
         return this;
       }
       /**
@@ -2218,8 +2212,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPartyIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPartyIdBytes(value);
         return this;
       }
 
@@ -2244,7 +2239,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for partyDoorId.
        */
       @Override
-      public _0q9
+      public ByteString
           getPartyDoorIdBytes() {
         return instance.getPartyDoorIdBytes();
       }
@@ -2255,7 +2250,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPartyDoorId(
           String value) {
-        _0t3.A02(this).setPartyDoorId(value);
+        copyOnWrite();
+        instance.setPartyDoorId(value);
         return this;
       }
       /**
@@ -2263,7 +2259,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyDoorId() {
-        _0t3.A02(this).clearPartyDoorId();
+        copyOnWrite();
+        instance.clearPartyDoorId();
         return this;
       }
       /**
@@ -2272,8 +2269,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyDoorIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPartyDoorIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPartyDoorIdBytes(value);
         return this;
       }
 
@@ -2298,7 +2296,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for localCallId.
        */
       @Override
-      public _0q9
+      public ByteString
           getLocalCallIdBytes() {
         return instance.getLocalCallIdBytes();
       }
@@ -2309,7 +2307,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setLocalCallId(
           String value) {
-        _0t3.A02(this).setLocalCallId(value);
+        copyOnWrite();
+        instance.setLocalCallId(value);
         return this;
       }
       /**
@@ -2317,7 +2316,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearLocalCallId() {
-        _0t3.A02(this).clearLocalCallId();
+        copyOnWrite();
+        instance.clearLocalCallId();
         return this;
       }
       /**
@@ -2326,8 +2326,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setLocalCallIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setLocalCallIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setLocalCallIdBytes(value);
         return this;
       }
 
@@ -2352,7 +2353,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for sharedCallId.
        */
       @Override
-      public _0q9
+      public ByteString
           getSharedCallIdBytes() {
         return instance.getSharedCallIdBytes();
       }
@@ -2363,7 +2364,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setSharedCallId(
           String value) {
-        _0t3.A02(this).setSharedCallId(value);
+        copyOnWrite();
+        instance.setSharedCallId(value);
         return this;
       }
       /**
@@ -2371,7 +2373,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearSharedCallId() {
-        _0t3.A02(this).clearSharedCallId();
+        copyOnWrite();
+        instance.clearSharedCallId();
         return this;
       }
       /**
@@ -2380,8 +2383,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setSharedCallIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setSharedCallIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setSharedCallIdBytes(value);
         return this;
       }
 
@@ -2406,7 +2410,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for partyOperationType.
        */
       @Override
-      public _0q9
+      public ByteString
           getPartyOperationTypeBytes() {
         return instance.getPartyOperationTypeBytes();
       }
@@ -2417,7 +2421,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPartyOperationType(
           String value) {
-        _0t3.A02(this).setPartyOperationType(value);
+        copyOnWrite();
+        instance.setPartyOperationType(value);
         return this;
       }
       /**
@@ -2425,7 +2430,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyOperationType() {
-        _0t3.A02(this).clearPartyOperationType();
+        copyOnWrite();
+        instance.clearPartyOperationType();
         return this;
       }
       /**
@@ -2434,8 +2440,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyOperationTypeBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPartyOperationTypeBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPartyOperationTypeBytes(value);
         return this;
       }
 
@@ -2460,7 +2467,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for partyOperationSubtype.
        */
       @Override
-      public _0q9
+      public ByteString
           getPartyOperationSubtypeBytes() {
         return instance.getPartyOperationSubtypeBytes();
       }
@@ -2471,7 +2478,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPartyOperationSubtype(
           String value) {
-        _0t3.A02(this).setPartyOperationSubtype(value);
+        copyOnWrite();
+        instance.setPartyOperationSubtype(value);
         return this;
       }
       /**
@@ -2479,7 +2487,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyOperationSubtype() {
-        _0t3.A02(this).clearPartyOperationSubtype();
+        copyOnWrite();
+        instance.clearPartyOperationSubtype();
         return this;
       }
       /**
@@ -2488,8 +2497,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyOperationSubtypeBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPartyOperationSubtypeBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPartyOperationSubtypeBytes(value);
         return this;
       }
 
@@ -2515,7 +2525,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setOperationResult(boolean value) {
-        _0t3.A02(this).setOperationResult(value);
+        copyOnWrite();
+        instance.setOperationResult(value);
         return this;
       }
       /**
@@ -2523,7 +2534,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearOperationResult() {
-        _0t3.A02(this).clearOperationResult();
+        copyOnWrite();
+        instance.clearOperationResult();
         return this;
       }
 
@@ -2548,7 +2560,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for operationResultReason.
        */
       @Override
-      public _0q9
+      public ByteString
           getOperationResultReasonBytes() {
         return instance.getOperationResultReasonBytes();
       }
@@ -2559,7 +2571,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setOperationResultReason(
           String value) {
-        _0t3.A02(this).setOperationResultReason(value);
+        copyOnWrite();
+        instance.setOperationResultReason(value);
         return this;
       }
       /**
@@ -2567,7 +2580,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearOperationResultReason() {
-        _0t3.A02(this).clearOperationResultReason();
+        copyOnWrite();
+        instance.clearOperationResultReason();
         return this;
       }
       /**
@@ -2576,8 +2590,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setOperationResultReasonBytes(
-          _0q9 value) {
-        _0t3.A02(this).setOperationResultReasonBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setOperationResultReasonBytes(value);
         return this;
       }
 
@@ -2603,7 +2618,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setGroupCreated(boolean value) {
-        _0t3.A02(this).setGroupCreated(value);
+        copyOnWrite();
+        instance.setGroupCreated(value);
         return this;
       }
       /**
@@ -2611,7 +2627,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearGroupCreated() {
-        _0t3.A02(this).clearGroupCreated();
+        copyOnWrite();
+        instance.clearGroupCreated();
         return this;
       }
 
@@ -2637,7 +2654,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setGroupDestroyed(boolean value) {
-        _0t3.A02(this).setGroupDestroyed(value);
+        copyOnWrite();
+        instance.setGroupDestroyed(value);
         return this;
       }
       /**
@@ -2645,7 +2663,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearGroupDestroyed() {
-        _0t3.A02(this).clearGroupDestroyed();
+        copyOnWrite();
+        instance.clearGroupDestroyed();
         return this;
       }
 
@@ -2671,7 +2690,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setMemoryUsage(double value) {
-        _0t3.A02(this).setMemoryUsage(value);
+        copyOnWrite();
+        instance.setMemoryUsage(value);
         return this;
       }
       /**
@@ -2679,7 +2699,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearMemoryUsage() {
-        _0t3.A02(this).clearMemoryUsage();
+        copyOnWrite();
+        instance.clearMemoryUsage();
         return this;
       }
 
@@ -2705,7 +2726,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyOnReboot(boolean value) {
-        _0t3.A02(this).setPartyOnReboot(value);
+        copyOnWrite();
+        instance.setPartyOnReboot(value);
         return this;
       }
       /**
@@ -2713,7 +2735,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyOnReboot() {
-        _0t3.A02(this).clearPartyOnReboot();
+        copyOnWrite();
+        instance.clearPartyOnReboot();
         return this;
       }
 
@@ -2738,7 +2761,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for micState.
        */
       @Override
-      public _0q9
+      public ByteString
           getMicStateBytes() {
         return instance.getMicStateBytes();
       }
@@ -2749,7 +2772,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setMicState(
           String value) {
-        _0t3.A02(this).setMicState(value);
+        copyOnWrite();
+        instance.setMicState(value);
         return this;
       }
       /**
@@ -2757,7 +2781,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearMicState() {
-        _0t3.A02(this).clearMicState();
+        copyOnWrite();
+        instance.clearMicState();
         return this;
       }
       /**
@@ -2766,8 +2791,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setMicStateBytes(
-          _0q9 value) {
-        _0t3.A02(this).setMicStateBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setMicStateBytes(value);
         return this;
       }
 
@@ -2792,7 +2818,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for audioLatencyComponents.
        */
       @Override
-      public _0q9
+      public ByteString
           getAudioLatencyComponentsBytes() {
         return instance.getAudioLatencyComponentsBytes();
       }
@@ -2803,7 +2829,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setAudioLatencyComponents(
           String value) {
-        _0t3.A02(this).setAudioLatencyComponents(value);
+        copyOnWrite();
+        instance.setAudioLatencyComponents(value);
         return this;
       }
       /**
@@ -2811,7 +2838,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearAudioLatencyComponents() {
-        _0t3.A02(this).clearAudioLatencyComponents();
+        copyOnWrite();
+        instance.clearAudioLatencyComponents();
         return this;
       }
       /**
@@ -2820,8 +2848,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setAudioLatencyComponentsBytes(
-          _0q9 value) {
-        _0t3.A02(this).setAudioLatencyComponentsBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setAudioLatencyComponentsBytes(value);
         return this;
       }
 
@@ -2846,7 +2875,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for micLoss.
        */
       @Override
-      public _0q9
+      public ByteString
           getMicLossBytes() {
         return instance.getMicLossBytes();
       }
@@ -2857,7 +2886,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setMicLoss(
           String value) {
-        _0t3.A02(this).setMicLoss(value);
+        copyOnWrite();
+        instance.setMicLoss(value);
         return this;
       }
       /**
@@ -2865,7 +2895,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearMicLoss() {
-        _0t3.A02(this).clearMicLoss();
+        copyOnWrite();
+        instance.clearMicLoss();
         return this;
       }
       /**
@@ -2874,8 +2905,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setMicLossBytes(
-          _0q9 value) {
-        _0t3.A02(this).setMicLossBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setMicLossBytes(value);
         return this;
       }
 
@@ -2900,7 +2932,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for bufferOverrun.
        */
       @Override
-      public _0q9
+      public ByteString
           getBufferOverrunBytes() {
         return instance.getBufferOverrunBytes();
       }
@@ -2911,7 +2943,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setBufferOverrun(
           String value) {
-        _0t3.A02(this).setBufferOverrun(value);
+        copyOnWrite();
+        instance.setBufferOverrun(value);
         return this;
       }
       /**
@@ -2919,7 +2952,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearBufferOverrun() {
-        _0t3.A02(this).clearBufferOverrun();
+        copyOnWrite();
+        instance.clearBufferOverrun();
         return this;
       }
       /**
@@ -2928,8 +2962,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setBufferOverrunBytes(
-          _0q9 value) {
-        _0t3.A02(this).setBufferOverrunBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setBufferOverrunBytes(value);
         return this;
       }
 
@@ -2954,7 +2989,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for bufferUnderrun.
        */
       @Override
-      public _0q9
+      public ByteString
           getBufferUnderrunBytes() {
         return instance.getBufferUnderrunBytes();
       }
@@ -2965,7 +3000,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setBufferUnderrun(
           String value) {
-        _0t3.A02(this).setBufferUnderrun(value);
+        copyOnWrite();
+        instance.setBufferUnderrun(value);
         return this;
       }
       /**
@@ -2973,7 +3009,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearBufferUnderrun() {
-        _0t3.A02(this).clearBufferUnderrun();
+        copyOnWrite();
+        instance.clearBufferUnderrun();
         return this;
       }
       /**
@@ -2982,8 +3019,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setBufferUnderrunBytes(
-          _0q9 value) {
-        _0t3.A02(this).setBufferUnderrunBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setBufferUnderrunBytes(value);
         return this;
       }
 
@@ -3008,7 +3046,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for audioDeadlineMissed.
        */
       @Override
-      public _0q9
+      public ByteString
           getAudioDeadlineMissedBytes() {
         return instance.getAudioDeadlineMissedBytes();
       }
@@ -3019,7 +3057,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setAudioDeadlineMissed(
           String value) {
-        _0t3.A02(this).setAudioDeadlineMissed(value);
+        copyOnWrite();
+        instance.setAudioDeadlineMissed(value);
         return this;
       }
       /**
@@ -3027,7 +3066,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearAudioDeadlineMissed() {
-        _0t3.A02(this).clearAudioDeadlineMissed();
+        copyOnWrite();
+        instance.clearAudioDeadlineMissed();
         return this;
       }
       /**
@@ -3036,8 +3076,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setAudioDeadlineMissedBytes(
-          _0q9 value) {
-        _0t3.A02(this).setAudioDeadlineMissedBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setAudioDeadlineMissedBytes(value);
         return this;
       }
 
@@ -3062,7 +3103,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for totalClicks.
        */
       @Override
-      public _0q9
+      public ByteString
           getTotalClicksBytes() {
         return instance.getTotalClicksBytes();
       }
@@ -3073,7 +3114,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setTotalClicks(
           String value) {
-        _0t3.A02(this).setTotalClicks(value);
+        copyOnWrite();
+        instance.setTotalClicks(value);
         return this;
       }
       /**
@@ -3081,7 +3123,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearTotalClicks() {
-        _0t3.A02(this).clearTotalClicks();
+        copyOnWrite();
+        instance.clearTotalClicks();
         return this;
       }
       /**
@@ -3090,8 +3133,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setTotalClicksBytes(
-          _0q9 value) {
-        _0t3.A02(this).setTotalClicksBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setTotalClicksBytes(value);
         return this;
       }
 
@@ -3116,7 +3160,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for totalClippings.
        */
       @Override
-      public _0q9
+      public ByteString
           getTotalClippingsBytes() {
         return instance.getTotalClippingsBytes();
       }
@@ -3127,7 +3171,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setTotalClippings(
           String value) {
-        _0t3.A02(this).setTotalClippings(value);
+        copyOnWrite();
+        instance.setTotalClippings(value);
         return this;
       }
       /**
@@ -3135,7 +3180,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearTotalClippings() {
-        _0t3.A02(this).clearTotalClippings();
+        copyOnWrite();
+        instance.clearTotalClippings();
         return this;
       }
       /**
@@ -3144,8 +3190,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setTotalClippingsBytes(
-          _0q9 value) {
-        _0t3.A02(this).setTotalClippingsBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setTotalClippingsBytes(value);
         return this;
       }
 
@@ -3170,7 +3217,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for droppedFrames.
        */
       @Override
-      public _0q9
+      public ByteString
           getDroppedFramesBytes() {
         return instance.getDroppedFramesBytes();
       }
@@ -3181,7 +3228,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setDroppedFrames(
           String value) {
-        _0t3.A02(this).setDroppedFrames(value);
+        copyOnWrite();
+        instance.setDroppedFrames(value);
         return this;
       }
       /**
@@ -3189,7 +3237,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearDroppedFrames() {
-        _0t3.A02(this).clearDroppedFrames();
+        copyOnWrite();
+        instance.clearDroppedFrames();
         return this;
       }
       /**
@@ -3198,8 +3247,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setDroppedFramesBytes(
-          _0q9 value) {
-        _0t3.A02(this).setDroppedFramesBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setDroppedFramesBytes(value);
         return this;
       }
 
@@ -3224,7 +3274,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for audioEstimatorMode.
        */
       @Override
-      public _0q9
+      public ByteString
           getAudioEstimatorModeBytes() {
         return instance.getAudioEstimatorModeBytes();
       }
@@ -3235,7 +3285,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setAudioEstimatorMode(
           String value) {
-        _0t3.A02(this).setAudioEstimatorMode(value);
+        copyOnWrite();
+        instance.setAudioEstimatorMode(value);
         return this;
       }
       /**
@@ -3243,7 +3294,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearAudioEstimatorMode() {
-        _0t3.A02(this).clearAudioEstimatorMode();
+        copyOnWrite();
+        instance.clearAudioEstimatorMode();
         return this;
       }
       /**
@@ -3252,8 +3304,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setAudioEstimatorModeBytes(
-          _0q9 value) {
-        _0t3.A02(this).setAudioEstimatorModeBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setAudioEstimatorModeBytes(value);
         return this;
       }
 
@@ -3278,7 +3331,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for fbaLatencyMs.
        */
       @Override
-      public _0q9
+      public ByteString
           getFbaLatencyMsBytes() {
         return instance.getFbaLatencyMsBytes();
       }
@@ -3289,7 +3342,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setFbaLatencyMs(
           String value) {
-        _0t3.A02(this).setFbaLatencyMs(value);
+        copyOnWrite();
+        instance.setFbaLatencyMs(value);
         return this;
       }
       /**
@@ -3297,7 +3351,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearFbaLatencyMs() {
-        _0t3.A02(this).clearFbaLatencyMs();
+        copyOnWrite();
+        instance.clearFbaLatencyMs();
         return this;
       }
       /**
@@ -3306,8 +3361,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setFbaLatencyMsBytes(
-          _0q9 value) {
-        _0t3.A02(this).setFbaLatencyMsBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setFbaLatencyMsBytes(value);
         return this;
       }
 
@@ -3332,7 +3388,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for fbaConfidenceMs.
        */
       @Override
-      public _0q9
+      public ByteString
           getFbaConfidenceMsBytes() {
         return instance.getFbaConfidenceMsBytes();
       }
@@ -3343,7 +3399,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setFbaConfidenceMs(
           String value) {
-        _0t3.A02(this).setFbaConfidenceMs(value);
+        copyOnWrite();
+        instance.setFbaConfidenceMs(value);
         return this;
       }
       /**
@@ -3351,7 +3408,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearFbaConfidenceMs() {
-        _0t3.A02(this).clearFbaConfidenceMs();
+        copyOnWrite();
+        instance.clearFbaConfidenceMs();
         return this;
       }
       /**
@@ -3360,8 +3418,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setFbaConfidenceMsBytes(
-          _0q9 value) {
-        _0t3.A02(this).setFbaConfidenceMsBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setFbaConfidenceMsBytes(value);
         return this;
       }
 
@@ -3386,7 +3445,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for fbaAudioError.
        */
       @Override
-      public _0q9
+      public ByteString
           getFbaAudioErrorBytes() {
         return instance.getFbaAudioErrorBytes();
       }
@@ -3397,7 +3456,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setFbaAudioError(
           String value) {
-        _0t3.A02(this).setFbaAudioError(value);
+        copyOnWrite();
+        instance.setFbaAudioError(value);
         return this;
       }
       /**
@@ -3405,7 +3465,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearFbaAudioError() {
-        _0t3.A02(this).clearFbaAudioError();
+        copyOnWrite();
+        instance.clearFbaAudioError();
         return this;
       }
       /**
@@ -3414,8 +3475,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setFbaAudioErrorBytes(
-          _0q9 value) {
-        _0t3.A02(this).setFbaAudioErrorBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setFbaAudioErrorBytes(value);
         return this;
       }
 
@@ -3440,7 +3502,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for fbaFirstAudioFlowTimeMs.
        */
       @Override
-      public _0q9
+      public ByteString
           getFbaFirstAudioFlowTimeMsBytes() {
         return instance.getFbaFirstAudioFlowTimeMsBytes();
       }
@@ -3451,7 +3513,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setFbaFirstAudioFlowTimeMs(
           String value) {
-        _0t3.A02(this).setFbaFirstAudioFlowTimeMs(value);
+        copyOnWrite();
+        instance.setFbaFirstAudioFlowTimeMs(value);
         return this;
       }
       /**
@@ -3459,7 +3522,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearFbaFirstAudioFlowTimeMs() {
-        _0t3.A02(this).clearFbaFirstAudioFlowTimeMs();
+        copyOnWrite();
+        instance.clearFbaFirstAudioFlowTimeMs();
         return this;
       }
       /**
@@ -3468,8 +3532,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setFbaFirstAudioFlowTimeMsBytes(
-          _0q9 value) {
-        _0t3.A02(this).setFbaFirstAudioFlowTimeMsBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setFbaFirstAudioFlowTimeMsBytes(value);
         return this;
       }
 
@@ -3495,7 +3560,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setLatencyMs(double value) {
-        _0t3.A02(this).setLatencyMs(value);
+        copyOnWrite();
+        instance.setLatencyMs(value);
         return this;
       }
       /**
@@ -3503,7 +3569,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearLatencyMs() {
-        _0t3.A02(this).clearLatencyMs();
+        copyOnWrite();
+        instance.clearLatencyMs();
         return this;
       }
 
@@ -3528,7 +3595,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for senderLocalCallId.
        */
       @Override
-      public _0q9
+      public ByteString
           getSenderLocalCallIdBytes() {
         return instance.getSenderLocalCallIdBytes();
       }
@@ -3539,7 +3606,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setSenderLocalCallId(
           String value) {
-        _0t3.A02(this).setSenderLocalCallId(value);
+        copyOnWrite();
+        instance.setSenderLocalCallId(value);
         return this;
       }
       /**
@@ -3547,7 +3615,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearSenderLocalCallId() {
-        _0t3.A02(this).clearSenderLocalCallId();
+        copyOnWrite();
+        instance.clearSenderLocalCallId();
         return this;
       }
       /**
@@ -3556,8 +3625,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setSenderLocalCallIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setSenderLocalCallIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setSenderLocalCallIdBytes(value);
         return this;
       }
 
@@ -3582,7 +3652,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for partyNetworkingEngine.
        */
       @Override
-      public _0q9
+      public ByteString
           getPartyNetworkingEngineBytes() {
         return instance.getPartyNetworkingEngineBytes();
       }
@@ -3593,7 +3663,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setPartyNetworkingEngine(
           String value) {
-        _0t3.A02(this).setPartyNetworkingEngine(value);
+        copyOnWrite();
+        instance.setPartyNetworkingEngine(value);
         return this;
       }
       /**
@@ -3601,7 +3672,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearPartyNetworkingEngine() {
-        _0t3.A02(this).clearPartyNetworkingEngine();
+        copyOnWrite();
+        instance.clearPartyNetworkingEngine();
         return this;
       }
       /**
@@ -3610,8 +3682,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setPartyNetworkingEngineBytes(
-          _0q9 value) {
-        _0t3.A02(this).setPartyNetworkingEngineBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setPartyNetworkingEngineBytes(value);
         return this;
       }
 
@@ -3636,7 +3709,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for loggingSource.
        */
       @Override
-      public _0q9
+      public ByteString
           getLoggingSourceBytes() {
         return instance.getLoggingSourceBytes();
       }
@@ -3647,7 +3720,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setLoggingSource(
           String value) {
-        _0t3.A02(this).setLoggingSource(value);
+        copyOnWrite();
+        instance.setLoggingSource(value);
         return this;
       }
       /**
@@ -3655,7 +3729,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearLoggingSource() {
-        _0t3.A02(this).clearLoggingSource();
+        copyOnWrite();
+        instance.clearLoggingSource();
         return this;
       }
       /**
@@ -3664,8 +3739,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setLoggingSourceBytes(
-          _0q9 value) {
-        _0t3.A02(this).setLoggingSourceBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setLoggingSourceBytes(value);
         return this;
       }
 
@@ -3690,7 +3766,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for correlationId.
        */
       @Override
-      public _0q9
+      public ByteString
           getCorrelationIdBytes() {
         return instance.getCorrelationIdBytes();
       }
@@ -3701,7 +3777,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setCorrelationId(
           String value) {
-        _0t3.A02(this).setCorrelationId(value);
+        copyOnWrite();
+        instance.setCorrelationId(value);
         return this;
       }
       /**
@@ -3709,7 +3786,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearCorrelationId() {
-        _0t3.A02(this).clearCorrelationId();
+        copyOnWrite();
+        instance.clearCorrelationId();
         return this;
       }
       /**
@@ -3718,8 +3796,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setCorrelationIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setCorrelationIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setCorrelationIdBytes(value);
         return this;
       }
 
@@ -3744,7 +3823,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for threadId.
        */
       @Override
-      public _0q9
+      public ByteString
           getThreadIdBytes() {
         return instance.getThreadIdBytes();
       }
@@ -3755,7 +3834,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setThreadId(
           String value) {
-        _0t3.A02(this).setThreadId(value);
+        copyOnWrite();
+        instance.setThreadId(value);
         return this;
       }
       /**
@@ -3763,7 +3843,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearThreadId() {
-        _0t3.A02(this).clearThreadId();
+        copyOnWrite();
+        instance.clearThreadId();
         return this;
       }
       /**
@@ -3772,8 +3853,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setThreadIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setThreadIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setThreadIdBytes(value);
         return this;
       }
 
@@ -3798,7 +3880,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for externalVoipConnectionIdsJson.
        */
       @Override
-      public _0q9
+      public ByteString
           getExternalVoipConnectionIdsJsonBytes() {
         return instance.getExternalVoipConnectionIdsJsonBytes();
       }
@@ -3809,7 +3891,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setExternalVoipConnectionIdsJson(
           String value) {
-        _0t3.A02(this).setExternalVoipConnectionIdsJson(value);
+        copyOnWrite();
+        instance.setExternalVoipConnectionIdsJson(value);
         return this;
       }
       /**
@@ -3817,7 +3900,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearExternalVoipConnectionIdsJson() {
-        _0t3.A02(this).clearExternalVoipConnectionIdsJson();
+        copyOnWrite();
+        instance.clearExternalVoipConnectionIdsJson();
         return this;
       }
       /**
@@ -3826,8 +3910,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setExternalVoipConnectionIdsJsonBytes(
-          _0q9 value) {
-        _0t3.A02(this).setExternalVoipConnectionIdsJsonBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setExternalVoipConnectionIdsJsonBytes(value);
         return this;
       }
 
@@ -3852,7 +3937,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for serviceInstanceId.
        */
       @Override
-      public _0q9
+      public ByteString
           getServiceInstanceIdBytes() {
         return instance.getServiceInstanceIdBytes();
       }
@@ -3863,7 +3948,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setServiceInstanceId(
           String value) {
-        _0t3.A02(this).setServiceInstanceId(value);
+        copyOnWrite();
+        instance.setServiceInstanceId(value);
         return this;
       }
       /**
@@ -3871,7 +3957,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearServiceInstanceId() {
-        _0t3.A02(this).clearServiceInstanceId();
+        copyOnWrite();
+        instance.clearServiceInstanceId();
         return this;
       }
       /**
@@ -3880,8 +3967,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setServiceInstanceIdBytes(
-          _0q9 value) {
-        _0t3.A02(this).setServiceInstanceIdBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setServiceInstanceIdBytes(value);
         return this;
       }
 
@@ -3906,7 +3994,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for videoType.
        */
       @Override
-      public _0q9
+      public ByteString
           getVideoTypeBytes() {
         return instance.getVideoTypeBytes();
       }
@@ -3917,7 +4005,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setVideoType(
           String value) {
-        _0t3.A02(this).setVideoType(value);
+        copyOnWrite();
+        instance.setVideoType(value);
         return this;
       }
       /**
@@ -3925,7 +4014,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearVideoType() {
-        _0t3.A02(this).clearVideoType();
+        copyOnWrite();
+        instance.clearVideoType();
         return this;
       }
       /**
@@ -3934,8 +4024,9 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setVideoTypeBytes(
-          _0q9 value) {
-        _0t3.A02(this).setVideoTypeBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setVideoTypeBytes(value);
         return this;
       }
 
@@ -3960,7 +4051,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return The bytes for callHandle.
        */
       @Override
-      public _0q9
+      public ByteString
           getCallHandleBytes() {
         return instance.getCallHandleBytes();
       }
@@ -3971,7 +4062,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        */
       public Builder setCallHandle(
           String value) {
-        _0t3.A02(this).setCallHandle(value);
+        copyOnWrite();
+        instance.setCallHandle(value);
         return this;
       }
       /**
@@ -3979,7 +4071,8 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder clearCallHandle() {
-        _0t3.A02(this).clearCallHandle();
+        copyOnWrite();
+        instance.clearCallHandle();
         return this;
       }
       /**
@@ -3988,15 +4081,16 @@ public final class OculusPartyPresenceServiceCriticalProto {
        * @return This builder for chaining.
        */
       public Builder setCallHandleBytes(
-          _0q9 value) {
-        _0t3.A02(this).setCallHandleBytes(value);
+          ByteString value) {
+        copyOnWrite();
+        instance.setCallHandleBytes(value);
         return this;
       }
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     public final Object dynamicMethod(
-        _0tM method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 3: {
@@ -4025,7 +4119,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
               "partyOnReboot_",
               "micState_",
               "audioLatencyComponents_",
-              "",
+              "micLoss_",
               "bufferOverrun_",
               "bufferUnderrun_",
               "audioDeadlineMissed_",
@@ -4033,7 +4127,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
               "totalClippings_",
               "droppedFrames_",
               "audioEstimatorMode_",
-              "",
+              "fbaLatencyMs_",
               "fbaConfidenceMs_",
               "fbaAudioError_",
               "fbaFirstAudioFlowTimeMs_",
@@ -4048,20 +4142,19 @@ public final class OculusPartyPresenceServiceCriticalProto {
               "videoType_",
               "callHandle_",
             };
-            return new _0tI(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001&\u0000\u0002\u0001&&\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1008\u0004\u0006\u1008\u0005\u0007\u1008\u0006\b\u1008\u0007\t\u1007\b\n\u1008\t\u000b\u1007\n\f\u1007\u000b\r\u1000\f\u000e\u1007\r\u000f\u1008\u000e\u0010\u1008\u000f\u0011\u1008\u0010\u0012\u1008\u0011\u0013\u1008\u0012\u0014\u1008\u0013\u0015\u1008\u0014\u0016\u1008\u0015\u0017\u1008\u0016\u0018\u1008\u0017\u0019\u1008\u0018\u001a\u1008\u0019\u001b\u1008\u001a\u001c\u1008\u001b\u001d\u1000\u001c\u001e\u1008\u001d\u001f\u1008\u001e \u1008\u001f!\u1008 \"\u1008!#\u1008\"$\u1008#%\u1008$&\u1008%", objects);
         }
         case 5: {
           return DEFAULT_INSTANCE;
         }
         case 6: {
-          _0th<OculusPartyPresenceServiceCritical> parser = PARSER;
+          Parser<OculusPartyPresenceServiceCritical> parser = PARSER;
           if (parser == null) {
             synchronized (OculusPartyPresenceServiceCritical.class) {
               parser = PARSER;
               if (parser == null) {
-                _0tL registry = _0ta.A00;
                 parser =
-                    new _0tb<OculusPartyPresenceServiceCritical>(
+                    new DefaultInstanceBasedParser<OculusPartyPresenceServiceCritical>(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -4076,7 +4169,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
         return null;
       }
       }
-      throw CollectionUtils.unsupported();
+      throw new UnsupportedOperationException();
     }
 
     public static final OculusPartyPresenceServiceCritical DEFAULT_INSTANCE;
@@ -4085,21 +4178,21 @@ public final class OculusPartyPresenceServiceCriticalProto {
     }
 
     static {
-      _0t0.registerDefaultInstance(OculusPartyPresenceServiceCritical.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(OculusPartyPresenceServiceCritical.class, DEFAULT_INSTANCE);
     }
     public static OculusPartyPresenceServiceCritical getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile _0th<OculusPartyPresenceServiceCritical> PARSER;
+    public static volatile Parser<OculusPartyPresenceServiceCritical> PARSER;
 
-    public static _0th<OculusPartyPresenceServiceCritical> parser() {
+    public static Parser<OculusPartyPresenceServiceCritical> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface OculusPartyPresenceServiceCriticalOrBuilder extends
-      _0Pw {
+      MessageLiteOrBuilder {
 
     /**
      * <code>optional string packageVersionMap = 1;</code>
@@ -4115,7 +4208,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string packageVersionMap = 1;</code>
      * @return The bytes for packageVersionMap.
      */
-    _0q9
+    ByteString
         getPackageVersionMapBytes();
 
     /**
@@ -4132,7 +4225,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string dcParamValues = 2;</code>
      * @return The bytes for dcParamValues.
      */
-    _0q9
+    ByteString
         getDcParamValuesBytes();
 
     /**
@@ -4149,7 +4242,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string partyId = 3;</code>
      * @return The bytes for partyId.
      */
-    _0q9
+    ByteString
         getPartyIdBytes();
 
     /**
@@ -4166,7 +4259,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string partyDoorId = 4;</code>
      * @return The bytes for partyDoorId.
      */
-    _0q9
+    ByteString
         getPartyDoorIdBytes();
 
     /**
@@ -4183,7 +4276,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string localCallId = 5;</code>
      * @return The bytes for localCallId.
      */
-    _0q9
+    ByteString
         getLocalCallIdBytes();
 
     /**
@@ -4200,7 +4293,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string sharedCallId = 6;</code>
      * @return The bytes for sharedCallId.
      */
-    _0q9
+    ByteString
         getSharedCallIdBytes();
 
     /**
@@ -4217,7 +4310,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string partyOperationType = 7;</code>
      * @return The bytes for partyOperationType.
      */
-    _0q9
+    ByteString
         getPartyOperationTypeBytes();
 
     /**
@@ -4234,7 +4327,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string partyOperationSubtype = 8;</code>
      * @return The bytes for partyOperationSubtype.
      */
-    _0q9
+    ByteString
         getPartyOperationSubtypeBytes();
 
     /**
@@ -4262,7 +4355,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string operationResultReason = 10;</code>
      * @return The bytes for operationResultReason.
      */
-    _0q9
+    ByteString
         getOperationResultReasonBytes();
 
     /**
@@ -4323,7 +4416,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string micState = 15;</code>
      * @return The bytes for micState.
      */
-    _0q9
+    ByteString
         getMicStateBytes();
 
     /**
@@ -4340,7 +4433,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string audioLatencyComponents = 16;</code>
      * @return The bytes for audioLatencyComponents.
      */
-    _0q9
+    ByteString
         getAudioLatencyComponentsBytes();
 
     /**
@@ -4357,7 +4450,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string micLoss = 17;</code>
      * @return The bytes for micLoss.
      */
-    _0q9
+    ByteString
         getMicLossBytes();
 
     /**
@@ -4374,7 +4467,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string bufferOverrun = 18;</code>
      * @return The bytes for bufferOverrun.
      */
-    _0q9
+    ByteString
         getBufferOverrunBytes();
 
     /**
@@ -4391,7 +4484,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string bufferUnderrun = 19;</code>
      * @return The bytes for bufferUnderrun.
      */
-    _0q9
+    ByteString
         getBufferUnderrunBytes();
 
     /**
@@ -4408,7 +4501,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string audioDeadlineMissed = 20;</code>
      * @return The bytes for audioDeadlineMissed.
      */
-    _0q9
+    ByteString
         getAudioDeadlineMissedBytes();
 
     /**
@@ -4425,7 +4518,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string totalClicks = 21;</code>
      * @return The bytes for totalClicks.
      */
-    _0q9
+    ByteString
         getTotalClicksBytes();
 
     /**
@@ -4442,7 +4535,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string totalClippings = 22;</code>
      * @return The bytes for totalClippings.
      */
-    _0q9
+    ByteString
         getTotalClippingsBytes();
 
     /**
@@ -4459,7 +4552,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string droppedFrames = 23;</code>
      * @return The bytes for droppedFrames.
      */
-    _0q9
+    ByteString
         getDroppedFramesBytes();
 
     /**
@@ -4476,7 +4569,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string audioEstimatorMode = 24;</code>
      * @return The bytes for audioEstimatorMode.
      */
-    _0q9
+    ByteString
         getAudioEstimatorModeBytes();
 
     /**
@@ -4493,7 +4586,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string fbaLatencyMs = 25;</code>
      * @return The bytes for fbaLatencyMs.
      */
-    _0q9
+    ByteString
         getFbaLatencyMsBytes();
 
     /**
@@ -4510,7 +4603,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string fbaConfidenceMs = 26;</code>
      * @return The bytes for fbaConfidenceMs.
      */
-    _0q9
+    ByteString
         getFbaConfidenceMsBytes();
 
     /**
@@ -4527,7 +4620,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string fbaAudioError = 27;</code>
      * @return The bytes for fbaAudioError.
      */
-    _0q9
+    ByteString
         getFbaAudioErrorBytes();
 
     /**
@@ -4544,7 +4637,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string fbaFirstAudioFlowTimeMs = 28;</code>
      * @return The bytes for fbaFirstAudioFlowTimeMs.
      */
-    _0q9
+    ByteString
         getFbaFirstAudioFlowTimeMsBytes();
 
     /**
@@ -4572,7 +4665,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string senderLocalCallId = 30;</code>
      * @return The bytes for senderLocalCallId.
      */
-    _0q9
+    ByteString
         getSenderLocalCallIdBytes();
 
     /**
@@ -4589,7 +4682,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string partyNetworkingEngine = 31;</code>
      * @return The bytes for partyNetworkingEngine.
      */
-    _0q9
+    ByteString
         getPartyNetworkingEngineBytes();
 
     /**
@@ -4606,7 +4699,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string loggingSource = 32;</code>
      * @return The bytes for loggingSource.
      */
-    _0q9
+    ByteString
         getLoggingSourceBytes();
 
     /**
@@ -4623,7 +4716,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string correlationId = 33;</code>
      * @return The bytes for correlationId.
      */
-    _0q9
+    ByteString
         getCorrelationIdBytes();
 
     /**
@@ -4640,7 +4733,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string threadId = 34;</code>
      * @return The bytes for threadId.
      */
-    _0q9
+    ByteString
         getThreadIdBytes();
 
     /**
@@ -4657,7 +4750,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string externalVoipConnectionIdsJson = 35;</code>
      * @return The bytes for externalVoipConnectionIdsJson.
      */
-    _0q9
+    ByteString
         getExternalVoipConnectionIdsJsonBytes();
 
     /**
@@ -4674,7 +4767,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string serviceInstanceId = 36;</code>
      * @return The bytes for serviceInstanceId.
      */
-    _0q9
+    ByteString
         getServiceInstanceIdBytes();
 
     /**
@@ -4691,7 +4784,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string videoType = 37;</code>
      * @return The bytes for videoType.
      */
-    _0q9
+    ByteString
         getVideoTypeBytes();
 
     /**
@@ -4708,7 +4801,7 @@ public final class OculusPartyPresenceServiceCriticalProto {
      * <code>optional string callHandle = 38;</code>
      * @return The bytes for callHandle.
      */
-    _0q9
+    ByteString
         getCallHandleBytes();
   }
 }

@@ -1,19 +1,15 @@
 package com.lorletix.os.statsdstructuredlogger.events;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import app.holders.BitFieldUtil;
-import app.holders.ByteString;
-import app.holders.CodedInputStream;
-import app.holders.CollectionUtils;
-import app.holders.DefaultInstanceBasedParser;
-import app.holders.ExtensionRegistryDefaults;
-import app.holders.ExtensionRegistryLite;
-import app.holders.GeneratedMessageLite;
-import app.holders.GeneratedMessageLiteBuilder;
-import app.holders.InvalidProtocolBufferException;
-import app.holders.MessageLiteOrBuilder;
-import app.holders.MethodToInvoke;
-import app.holders.Parser;
-import app.holders.RawMessageInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +37,7 @@ public final class VrosLocationSdkRlDriveProto {
         boolean hasTimeoutSeconds();
     }
 
-    public static final class VrosLocationSdkRlDrive extends GeneratedMessageLite<VrosLocationSdkRlDrive, Builder> implements VrosLocationSdkRlDriveOrBuilder {
+    public static final class VrosLocationSdkRlDrive extends GeneratedMessageLite<VrosLocationSdkRlDrive, VrosLocationSdkRlDrive.Builder> implements VrosLocationSdkRlDriveOrBuilder {
         public static final VrosLocationSdkRlDrive DEFAULT_INSTANCE = new VrosLocationSdkRlDrive();
         public static final int ERRORREASON_FIELD_NUMBER = 3;
         public static final int LATENCYMS_FIELD_NUMBER = 2;
@@ -56,7 +52,7 @@ public final class VrosLocationSdkRlDriveProto {
 
         @Override
         public boolean hasSuccess() {
-            return GeneratedMessageLite.A00(this.bitField0_);
+            return (this.bitField0_ & 0x00000001) != 0;
         }
 
         @Override
@@ -116,7 +112,7 @@ public final class VrosLocationSdkRlDriveProto {
         }
 
         private void setErrorReasonBytes(ByteString value) {
-            this.errorReason_ = value.A05();
+            this.errorReason_ = value.toStringUtf8();
             this.bitField0_ |= 4;
         }
 
@@ -146,7 +142,7 @@ public final class VrosLocationSdkRlDriveProto {
         }
 
         public static VrosLocationSdkRlDrive parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (VrosLocationSdkRlDrive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistryLite.A00());
+            return (VrosLocationSdkRlDrive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, ExtensionRegistryLite.getEmptyRegistry());
         }
 
         public static VrosLocationSdkRlDrive parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -158,9 +154,7 @@ public final class VrosLocationSdkRlDriveProto {
         }
 
         public static VrosLocationSdkRlDrive parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            VrosLocationSdkRlDrive message = (VrosLocationSdkRlDrive) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-            GeneratedMessageLite.checkMessageInitialized(message);
-            return message;
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static VrosLocationSdkRlDrive parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -184,9 +178,7 @@ public final class VrosLocationSdkRlDriveProto {
         }
 
         public static VrosLocationSdkRlDrive parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            VrosLocationSdkRlDrive message = (VrosLocationSdkRlDrive) GeneratedMessageLite.parsePartialDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-            GeneratedMessageLite.checkMessageInitialized(message);
-            return message;
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static VrosLocationSdkRlDrive parseFrom(CodedInputStream input) throws IOException {
@@ -194,12 +186,10 @@ public final class VrosLocationSdkRlDriveProto {
         }
 
         public static VrosLocationSdkRlDrive parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            VrosLocationSdkRlDrive message = (VrosLocationSdkRlDrive) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-            GeneratedMessageLite.checkMessageInitialized(message);
-            return message;
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLiteBuilder<VrosLocationSdkRlDrive, Builder> implements VrosLocationSdkRlDriveOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<VrosLocationSdkRlDrive, Builder> implements VrosLocationSdkRlDriveOrBuilder {
             @Override
             public boolean hasSuccess() {
                 return ((VrosLocationSdkRlDrive) this.instance).hasSuccess();
@@ -313,7 +303,7 @@ public final class VrosLocationSdkRlDriveProto {
                     return null;
                 case 2:
                     Object[] __fields = {"bitField0_", "success_", "latencyMs_", "errorReason_", "timeoutSeconds_"};
-                    return new RawMessageInfo(DEFAULT_INSTANCE, "", __fields);
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1007\u0000\u0002\u1002\u0001\u0003\u1008\u0002\u0004\u1002\u0003", __fields);
                 case 3:
                     return new VrosLocationSdkRlDrive();
                 case 4:
@@ -326,8 +316,6 @@ public final class VrosLocationSdkRlDriveProto {
                         synchronized (VrosLocationSdkRlDrive.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                // The registry is read but not used.
-                                ExtensionRegistryLite registry = ExtensionRegistryDefaults.defaultRegistry;
                                 parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
@@ -335,7 +323,7 @@ public final class VrosLocationSdkRlDriveProto {
                     }
                     return parser;
                 default:
-                    throw CollectionUtils.newUnsupportedException();
+                    throw new UnsupportedOperationException();
             }
         }
 

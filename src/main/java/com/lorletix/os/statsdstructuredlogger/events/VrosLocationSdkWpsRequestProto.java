@@ -1,25 +1,18 @@
 package com.lorletix.os.statsdstructuredlogger.events;
 
-import app.holders.AbstractMessageLite;
-import app.holders.AbstractProtobufList;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.LongList;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import app.holders.BitFieldUtil;
-import app.holders.ByteString;
-import app.holders.CodedInputStream;
-import app.holders.DefaultInstanceParser;
-import app.holders.DefaultInstanceProvider;
-import app.holders.EmptyProtobufList;
-import app.holders.ExceptionFactory;
-import app.holders.ExtensionRegistryDefaults;
-import app.holders.ExtensionRegistryLite;
-import app.holders.GeneratedMessageLite;
-import app.holders.GeneratedMessageLiteBuilder;
-import app.holders.InvalidProtocolBufferException;
-import app.holders.LongArrayList;
-import app.holders.LongList;
-import app.holders.MessageParser;
-import app.holders.MethodToInvoke;
-import app.holders.ProtobufList;
-import app.holders.RawMessageInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +24,7 @@ public final class VrosLocationSdkWpsRequestProto {
 
   public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 
-  public interface VrosLocationSdkWpsRequestOrBuilder extends DefaultInstanceProvider {
+  public interface VrosLocationSdkWpsRequestOrBuilder extends MessageLiteOrBuilder {
     boolean hasStartTimestampMs();
     long getStartTimestampMs();
 
@@ -123,7 +116,7 @@ public final class VrosLocationSdkWpsRequestProto {
     public long startTimestampMs_;
     @Override
     public boolean hasStartTimestampMs() {
-      return GeneratedMessageLite.A00(bitField0_);
+      return (bitField0_ & 0x00000001) != 0;
     }
     @Override
     public long getStartTimestampMs() {
@@ -441,7 +434,7 @@ public final class VrosLocationSdkWpsRequestProto {
     }
 
     public static final int AGEOFAPS_FIELD_NUMBER = 16;
-    public LongList ageOfAps_ = LongArrayList.EMPTY_LIST;
+    public LongList ageOfAps_ = emptyLongList();
     @Override
     public java.util.List<Long>
         getAgeOfApsList() {
@@ -453,14 +446,12 @@ public final class VrosLocationSdkWpsRequestProto {
     }
     @Override
     public long getAgeOfAps(int index) {
-      LongArrayList list = (LongArrayList) ageOfAps_;
-      LongArrayList.A01(list, index);
-      return list.array[index];
+      return ageOfAps_.getLong(index);
     }
     // Replaces a frozen list with a mutable copy before the first change.
     private void ensureAgeOfApsIsMutable() {
       LongList tmp = ageOfAps_;
-      if (!((AbstractProtobufList<?>) tmp).isMutable) {
+      if (!tmp.isModifiable()) {
         ageOfAps_ =
             GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -468,10 +459,7 @@ public final class VrosLocationSdkWpsRequestProto {
     private void setAgeOfAps(
         int index, long value) {
     ensureAgeOfApsIsMutable();
-      LongArrayList list = (LongArrayList) ageOfAps_;
-      list.ensureIsMutable();
-      LongArrayList.A01(list, index);
-      list.array[index] = value;
+      ageOfAps_.setLong(index, value);
     }
     private void addAgeOfAps(long value) {
     ensureAgeOfApsIsMutable();
@@ -484,7 +472,7 @@ public final class VrosLocationSdkWpsRequestProto {
           values, ageOfAps_);
     }
     private void clearAgeOfAps() {
-      ageOfAps_ = LongArrayList.EMPTY_LIST;
+      ageOfAps_ = emptyLongList();
     }
 
     public static final int NUMWIFIDOWNLOADED_FIELD_NUMBER = 17;
@@ -595,7 +583,7 @@ public final class VrosLocationSdkWpsRequestProto {
     }
 
     public static final int PACKAGENAMES_FIELD_NUMBER = 22;
-    public ProtobufList<String> packageNames_ = (ProtobufList<String>) (ProtobufList) EmptyProtobufList.EMPTY;
+    public ProtobufList<String> packageNames_ = emptyProtobufList();
     @Override
     public java.util.List<String>
         getPackageNamesList() {
@@ -617,7 +605,7 @@ public final class VrosLocationSdkWpsRequestProto {
     // Replaces a frozen list with a mutable copy before the first change.
     private void ensurePackageNamesIsMutable() {
       ProtobufList<String> tmp = packageNames_;
-      if (!((AbstractProtobufList<?>) tmp).isMutable) {
+      if (!tmp.isModifiable()) {
         packageNames_ =
             GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -642,7 +630,7 @@ public final class VrosLocationSdkWpsRequestProto {
           values, packageNames_);
     }
     private void clearPackageNames() {
-      packageNames_ = (ProtobufList<String>) (ProtobufList) EmptyProtobufList.EMPTY;
+      packageNames_ = emptyProtobufList();
     }
     private void addPackageNamesBytes(
         ByteString value) {
@@ -690,10 +678,7 @@ public final class VrosLocationSdkWpsRequestProto {
     public static VrosLocationSdkWpsRequest parseFrom(
         ByteString data, ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      GeneratedMessageLite message =
-          GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-      GeneratedMessageLite.checkMessageInitialized(message);
-      return (VrosLocationSdkWpsRequest) message;
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static VrosLocationSdkWpsRequest parseFrom(byte[] data)
@@ -723,10 +708,7 @@ public final class VrosLocationSdkWpsRequestProto {
 
     public static VrosLocationSdkWpsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      GeneratedMessageLite message =
-          GeneratedMessageLite.parsePartialDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-      GeneratedMessageLite.checkMessageInitialized(message);
-      return (VrosLocationSdkWpsRequest) message;
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static VrosLocationSdkWpsRequest parseFrom(CodedInputStream input)
@@ -736,23 +718,20 @@ public final class VrosLocationSdkWpsRequestProto {
 
     public static VrosLocationSdkWpsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-      GeneratedMessageLite message =
-          GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-      GeneratedMessageLite.checkMessageInitialized(message);
-      return (VrosLocationSdkWpsRequest) message;
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
       return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
     public static Builder newBuilder(VrosLocationSdkWpsRequest prototype) {
-      GeneratedMessageLiteBuilder builder = DEFAULT_INSTANCE.createBuilder();
+      GeneratedMessageLite.Builder builder = DEFAULT_INSTANCE.createBuilder();
       builder.mergeFrom(prototype);
       return (Builder) builder;
     }
 
     public static final class Builder extends
-        GeneratedMessageLiteBuilder<
+        GeneratedMessageLite.Builder<
             VrosLocationSdkWpsRequest, Builder> implements
         VrosLocationSdkWpsRequestOrBuilder {
       // Construct using VrosLocationSdkWpsRequestProto.VrosLocationSdkWpsRequest.newBuilder()
@@ -770,11 +749,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getStartTimestampMs();
       }
       public Builder setStartTimestampMs(long value) {
-        AbstractMessageLite.A04(this).setStartTimestampMs(value);
+        copyOnWrite();
+        instance.setStartTimestampMs(value);
         return this;
       }
       public Builder clearStartTimestampMs() {
-        AbstractMessageLite.A04(this).clearStartTimestampMs();
+        copyOnWrite();
+        instance.clearStartTimestampMs();
         return this;
       }
 
@@ -787,11 +768,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getEndTimestampMs();
       }
       public Builder setEndTimestampMs(long value) {
-        AbstractMessageLite.A04(this).setEndTimestampMs(value);
+        copyOnWrite();
+        instance.setEndTimestampMs(value);
         return this;
       }
       public Builder clearEndTimestampMs() {
-        AbstractMessageLite.A04(this).clearEndTimestampMs();
+        copyOnWrite();
+        instance.clearEndTimestampMs();
         return this;
       }
 
@@ -804,11 +787,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIsSuccess();
       }
       public Builder setIsSuccess(boolean value) {
-        AbstractMessageLite.A04(this).setIsSuccess(value);
+        copyOnWrite();
+        instance.setIsSuccess(value);
         return this;
       }
       public Builder clearIsSuccess() {
-        AbstractMessageLite.A04(this).clearIsSuccess();
+        copyOnWrite();
+        instance.clearIsSuccess();
         return this;
       }
 
@@ -827,16 +812,19 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setErrorCode(
           String value) {
-        AbstractMessageLite.A04(this).setErrorCode(value);
+        copyOnWrite();
+        instance.setErrorCode(value);
         return this;
       }
       public Builder clearErrorCode() {
-        AbstractMessageLite.A04(this).clearErrorCode();
+        copyOnWrite();
+        instance.clearErrorCode();
         return this;
       }
       public Builder setErrorCodeBytes(
           ByteString value) {
-        AbstractMessageLite.A04(this).setErrorCodeBytes(value);
+        copyOnWrite();
+        instance.setErrorCodeBytes(value);
         return this;
       }
 
@@ -849,11 +837,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getWpsAccuracyMeters();
       }
       public Builder setWpsAccuracyMeters(double value) {
-        AbstractMessageLite.A04(this).setWpsAccuracyMeters(value);
+        copyOnWrite();
+        instance.setWpsAccuracyMeters(value);
         return this;
       }
       public Builder clearWpsAccuracyMeters() {
-        AbstractMessageLite.A04(this).clearWpsAccuracyMeters();
+        copyOnWrite();
+        instance.clearWpsAccuracyMeters();
         return this;
       }
 
@@ -866,11 +856,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIsDownloadPerformed();
       }
       public Builder setIsDownloadPerformed(boolean value) {
-        AbstractMessageLite.A04(this).setIsDownloadPerformed(value);
+        copyOnWrite();
+        instance.setIsDownloadPerformed(value);
         return this;
       }
       public Builder clearIsDownloadPerformed() {
-        AbstractMessageLite.A04(this).clearIsDownloadPerformed();
+        copyOnWrite();
+        instance.clearIsDownloadPerformed();
         return this;
       }
 
@@ -883,11 +875,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIsWifiScanPerformed();
       }
       public Builder setIsWifiScanPerformed(boolean value) {
-        AbstractMessageLite.A04(this).setIsWifiScanPerformed(value);
+        copyOnWrite();
+        instance.setIsWifiScanPerformed(value);
         return this;
       }
       public Builder clearIsWifiScanPerformed() {
-        AbstractMessageLite.A04(this).clearIsWifiScanPerformed();
+        copyOnWrite();
+        instance.clearIsWifiScanPerformed();
         return this;
       }
 
@@ -906,16 +900,19 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setNetworkType(
           String value) {
-        AbstractMessageLite.A04(this).setNetworkType(value);
+        copyOnWrite();
+        instance.setNetworkType(value);
         return this;
       }
       public Builder clearNetworkType() {
-        AbstractMessageLite.A04(this).clearNetworkType();
+        copyOnWrite();
+        instance.clearNetworkType();
         return this;
       }
       public Builder setNetworkTypeBytes(
           ByteString value) {
-        AbstractMessageLite.A04(this).setNetworkTypeBytes(value);
+        copyOnWrite();
+        instance.setNetworkTypeBytes(value);
         return this;
       }
 
@@ -928,11 +925,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getAmbientWifiCount();
       }
       public Builder setAmbientWifiCount(long value) {
-        AbstractMessageLite.A04(this).setAmbientWifiCount(value);
+        copyOnWrite();
+        instance.setAmbientWifiCount(value);
         return this;
       }
       public Builder clearAmbientWifiCount() {
-        AbstractMessageLite.A04(this).clearAmbientWifiCount();
+        copyOnWrite();
+        instance.clearAmbientWifiCount();
         return this;
       }
 
@@ -945,11 +944,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getAmbientCellCount();
       }
       public Builder setAmbientCellCount(long value) {
-        AbstractMessageLite.A04(this).setAmbientCellCount(value);
+        copyOnWrite();
+        instance.setAmbientCellCount(value);
         return this;
       }
       public Builder clearAmbientCellCount() {
-        AbstractMessageLite.A04(this).clearAmbientCellCount();
+        copyOnWrite();
+        instance.clearAmbientCellCount();
         return this;
       }
 
@@ -962,11 +963,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIsDownloadSuccess();
       }
       public Builder setIsDownloadSuccess(boolean value) {
-        AbstractMessageLite.A04(this).setIsDownloadSuccess(value);
+        copyOnWrite();
+        instance.setIsDownloadSuccess(value);
         return this;
       }
       public Builder clearIsDownloadSuccess() {
-        AbstractMessageLite.A04(this).clearIsDownloadSuccess();
+        copyOnWrite();
+        instance.clearIsDownloadSuccess();
         return this;
       }
 
@@ -979,11 +982,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIndexResponseWifiCount();
       }
       public Builder setIndexResponseWifiCount(long value) {
-        AbstractMessageLite.A04(this).setIndexResponseWifiCount(value);
+        copyOnWrite();
+        instance.setIndexResponseWifiCount(value);
         return this;
       }
       public Builder clearIndexResponseWifiCount() {
-        AbstractMessageLite.A04(this).clearIndexResponseWifiCount();
+        copyOnWrite();
+        instance.clearIndexResponseWifiCount();
         return this;
       }
 
@@ -996,11 +1001,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getIndexResponseCellCount();
       }
       public Builder setIndexResponseCellCount(long value) {
-        AbstractMessageLite.A04(this).setIndexResponseCellCount(value);
+        copyOnWrite();
+        instance.setIndexResponseCellCount(value);
         return this;
       }
       public Builder clearIndexResponseCellCount() {
-        AbstractMessageLite.A04(this).clearIndexResponseCellCount();
+        copyOnWrite();
+        instance.clearIndexResponseCellCount();
         return this;
       }
 
@@ -1013,11 +1020,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getNumCellDownloaded();
       }
       public Builder setNumCellDownloaded(long value) {
-        AbstractMessageLite.A04(this).setNumCellDownloaded(value);
+        copyOnWrite();
+        instance.setNumCellDownloaded(value);
         return this;
       }
       public Builder clearNumCellDownloaded() {
-        AbstractMessageLite.A04(this).clearNumCellDownloaded();
+        copyOnWrite();
+        instance.clearNumCellDownloaded();
         return this;
       }
 
@@ -1036,16 +1045,19 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setRequestType(
           String value) {
-        AbstractMessageLite.A04(this).setRequestType(value);
+        copyOnWrite();
+        instance.setRequestType(value);
         return this;
       }
       public Builder clearRequestType() {
-        AbstractMessageLite.A04(this).clearRequestType();
+        copyOnWrite();
+        instance.clearRequestType();
         return this;
       }
       public Builder setRequestTypeBytes(
           ByteString value) {
-        AbstractMessageLite.A04(this).setRequestTypeBytes(value);
+        copyOnWrite();
+        instance.setRequestTypeBytes(value);
         return this;
       }
 
@@ -1065,20 +1077,24 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setAgeOfAps(
           int index, long value) {
-        AbstractMessageLite.A04(this).setAgeOfAps(index, value);
+        copyOnWrite();
+        instance.setAgeOfAps(index, value);
         return this;
       }
       public Builder addAgeOfAps(long value) {
-        AbstractMessageLite.A04(this).addAgeOfAps(value);
+        copyOnWrite();
+        instance.addAgeOfAps(value);
         return this;
       }
       public Builder addAllAgeOfAps(
           Iterable<? extends Long> values) {
-        AbstractMessageLite.A04(this).addAllAgeOfAps(values);
+        copyOnWrite();
+        instance.addAllAgeOfAps(values);
         return this;
       }
       public Builder clearAgeOfAps() {
-        AbstractMessageLite.A04(this).clearAgeOfAps();
+        copyOnWrite();
+        instance.clearAgeOfAps();
         return this;
       }
 
@@ -1091,11 +1107,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getNumWifiDownloaded();
       }
       public Builder setNumWifiDownloaded(long value) {
-        AbstractMessageLite.A04(this).setNumWifiDownloaded(value);
+        copyOnWrite();
+        instance.setNumWifiDownloaded(value);
         return this;
       }
       public Builder clearNumWifiDownloaded() {
-        AbstractMessageLite.A04(this).clearNumWifiDownloaded();
+        copyOnWrite();
+        instance.clearNumWifiDownloaded();
         return this;
       }
 
@@ -1108,11 +1126,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getWifiScanDurationMs();
       }
       public Builder setWifiScanDurationMs(long value) {
-        AbstractMessageLite.A04(this).setWifiScanDurationMs(value);
+        copyOnWrite();
+        instance.setWifiScanDurationMs(value);
         return this;
       }
       public Builder clearWifiScanDurationMs() {
-        AbstractMessageLite.A04(this).clearWifiScanDurationMs();
+        copyOnWrite();
+        instance.clearWifiScanDurationMs();
         return this;
       }
 
@@ -1125,11 +1145,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getWpsIndexDownloadDurationMs();
       }
       public Builder setWpsIndexDownloadDurationMs(long value) {
-        AbstractMessageLite.A04(this).setWpsIndexDownloadDurationMs(value);
+        copyOnWrite();
+        instance.setWpsIndexDownloadDurationMs(value);
         return this;
       }
       public Builder clearWpsIndexDownloadDurationMs() {
-        AbstractMessageLite.A04(this).clearWpsIndexDownloadDurationMs();
+        copyOnWrite();
+        instance.clearWpsIndexDownloadDurationMs();
         return this;
       }
 
@@ -1142,11 +1164,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getWpsIndexDownloadStatus();
       }
       public Builder setWpsIndexDownloadStatus(boolean value) {
-        AbstractMessageLite.A04(this).setWpsIndexDownloadStatus(value);
+        copyOnWrite();
+        instance.setWpsIndexDownloadStatus(value);
         return this;
       }
       public Builder clearWpsIndexDownloadStatus() {
-        AbstractMessageLite.A04(this).clearWpsIndexDownloadStatus();
+        copyOnWrite();
+        instance.clearWpsIndexDownloadStatus();
         return this;
       }
 
@@ -1165,16 +1189,19 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setWpsIndexDownloadReason(
           String value) {
-        AbstractMessageLite.A04(this).setWpsIndexDownloadReason(value);
+        copyOnWrite();
+        instance.setWpsIndexDownloadReason(value);
         return this;
       }
       public Builder clearWpsIndexDownloadReason() {
-        AbstractMessageLite.A04(this).clearWpsIndexDownloadReason();
+        copyOnWrite();
+        instance.clearWpsIndexDownloadReason();
         return this;
       }
       public Builder setWpsIndexDownloadReasonBytes(
           ByteString value) {
-        AbstractMessageLite.A04(this).setWpsIndexDownloadReasonBytes(value);
+        copyOnWrite();
+        instance.setWpsIndexDownloadReasonBytes(value);
         return this;
       }
 
@@ -1199,26 +1226,31 @@ public final class VrosLocationSdkWpsRequestProto {
       }
       public Builder setPackageNames(
           int index, String value) {
-        AbstractMessageLite.A04(this).setPackageNames(index, value);
+        copyOnWrite();
+        instance.setPackageNames(index, value);
         return this;
       }
       public Builder addPackageNames(
           String value) {
-        AbstractMessageLite.A04(this).addPackageNames(value);
+        copyOnWrite();
+        instance.addPackageNames(value);
         return this;
       }
       public Builder addAllPackageNames(
           Iterable<String> values) {
-        AbstractMessageLite.A04(this).addAllPackageNames(values);
+        copyOnWrite();
+        instance.addAllPackageNames(values);
         return this;
       }
       public Builder clearPackageNames() {
-        AbstractMessageLite.A04(this).clearPackageNames();
+        copyOnWrite();
+        instance.clearPackageNames();
         return this;
       }
       public Builder addPackageNamesBytes(
           ByteString value) {
-        AbstractMessageLite.A04(this).addPackageNamesBytes(value);
+        copyOnWrite();
+        instance.addPackageNamesBytes(value);
         return this;
       }
 
@@ -1231,11 +1263,13 @@ public final class VrosLocationSdkWpsRequestProto {
         return instance.getElapsedTimeSinceBootMs();
       }
       public Builder setElapsedTimeSinceBootMs(long value) {
-        AbstractMessageLite.A04(this).setElapsedTimeSinceBootMs(value);
+        copyOnWrite();
+        instance.setElapsedTimeSinceBootMs(value);
         return this;
       }
       public Builder clearElapsedTimeSinceBootMs() {
-        AbstractMessageLite.A04(this).clearElapsedTimeSinceBootMs();
+        copyOnWrite();
+        instance.clearElapsedTimeSinceBootMs();
         return this;
       }
     }
@@ -1268,7 +1302,7 @@ public final class VrosLocationSdkWpsRequestProto {
               "indexResponseCellCount_",
               "numCellDownloaded_",
               "requestType_",
-              "",
+              "ageOfAps_",
               "numWifiDownloaded_",
               "wifiScanDurationMs_",
               "wpsIndexDownloadDurationMs_",
@@ -1277,23 +1311,21 @@ public final class VrosLocationSdkWpsRequestProto {
               "packageNames_",
               "elapsedTimeSinceBootMs_",
             };
-            String info =
-                "";
-            return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+            String info = "\u0001\u0017\u0000\u0001\u0001\u0017\u0017\u0000\u0002\u0000\u0001\u1002\u0000\u0002\u1002\u0001\u0003\u1007\u0002\u0004\u1008\u0003\u0005\u1000\u0004\u0006\u1007\u0005\u0007\u1007\u0006\b\u1008\u0007\t\u1002\b\n\u1002\t\u000b\u1007\n\f\u1002\u000b\r\u1002\f\u000e\u1002\r\u000f\u1008\u000e\u0010\u0014\u0011\u1002\u000f\u0012\u1002\u0010\u0013\u1002\u0011\u0014\u1007\u0012\u0015\u1008\u0013\u0016\u001a\u0017\u1002\u0014";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          MessageParser<VrosLocationSdkWpsRequest> parser = PARSER;
+          Parser<VrosLocationSdkWpsRequest> parser = PARSER;
           if (parser == null) {
             synchronized (VrosLocationSdkWpsRequest.class) {
               parser = PARSER;
               if (parser == null) {
-                ExtensionRegistryLite registry = ExtensionRegistryDefaults.DEFAULT_REGISTRY;
                 PARSER =
                     parser =
-                        new DefaultInstanceParser<>(
+                        new DefaultInstanceBasedParser<>(
                             DEFAULT_INSTANCE);
               }
             }
@@ -1307,7 +1339,7 @@ public final class VrosLocationSdkWpsRequestProto {
           return null;
         }
       }
-      throw ExceptionFactory.unsupportedOperation();
+      throw new UnsupportedOperationException();
     }
 
 
@@ -1322,9 +1354,9 @@ public final class VrosLocationSdkWpsRequestProto {
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile MessageParser<VrosLocationSdkWpsRequest> PARSER;
+    public static volatile Parser<VrosLocationSdkWpsRequest> PARSER;
 
-    public static MessageParser<VrosLocationSdkWpsRequest> parser() {
+    public static Parser<VrosLocationSdkWpsRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
