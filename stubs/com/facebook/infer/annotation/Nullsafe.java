@@ -1,15 +1,10 @@
-// Stand-in for the maker's Infer annotation: marks a class for null-safety checking; no effect at run time.
+// Stand-in for the maker's infer annotation library (not pulled in): the marker and its modes.
 package com.facebook.infer.annotation;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface Nullsafe {
-  Mode value();
+    Mode value();
 
-  enum Mode {
-    LOCAL,
-    STRICT
-  }
+    enum Mode {
+        LOCAL
+    }
 }
