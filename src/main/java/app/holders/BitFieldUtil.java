@@ -1,5 +1,8 @@
 package app.holders;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 
 /** Small shared helpers that the files call in place of inline expressions. */
@@ -37,6 +40,10 @@ public final class BitFieldUtil {
 
     public static <T> ArrayList<T> newArrayList() {
         return new ArrayList<>();
+    }
+
+    public static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 
     public static int unboxInt(Object value) {

@@ -6,7 +6,7 @@ class InFlightCheckRunnable(
 
     override fun run() {
         // getAndSet clears the flag, so repeated posts start at most one check per request.
-        if (checker.checkPending.getAndSet(false)) {
+        if (checker.scanRequested.getAndSet(false)) {
             WifiBasedInFlightChecker.startInFlightCheck(checker)
         }
     }

@@ -5,31 +5,34 @@ import android.os.RemoteException
 import com.facebook.location.platform.transitdetection.api.IInFlightDetectionCallback
 import com.facebook.location.platform.transitdetection.model.ResolvedInFlightPrediction
 import com.facebook.wearable.system.location.service.vros.common.WifiSignal
+import kotlin.jvm.internal.Lambda
 
 class InFlightPredictionCallback(
     @JvmField val callback: InFlightResultCallback
-) : ArityLambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         val prediction = value as ResolvedInFlightPrediction
-        val inFlight = prediction.isInFlightWithHighProbability
+        val inFlight = prediction.isInFlight
         // Only two confidence values are ever sent: 1.0 for a high-probability in-flight
         // prediction, otherwise 0.0.
         var confidence = 0.0f
         if (inFlight) {
             confidence = 1.0f
         }
-        val signals = prediction.basis.signals
+        // The exactly matched signals, then the like matched ones.
+        val basis = prediction.basis
+        val signals = basis.lowerExactMatchedSsids?.plus(basis.lowerLikeMatchedSsids.orEmpty()) ?: basis.lowerLikeMatchedSsids
         val list: List<String?>
         if (signals != null) {
-            val names: MutableList<String?> = CollectionsHelper.createList(signals)
+            val names: MutableList<String?> = ArrayList(signals.size)
             for (signal: WifiSignal in signals) {
                 names.add(signal.ssid)
             }
             list = names
         } else {
             // Null signals are sent as an empty list, never as null.
-            list = EmptyList.instance
+            list = emptyList()
         }
         val proxyHolder = callback as CallbackProxy
         try {
@@ -52,6 +55,6 @@ class InFlightPredictionCallback(
         } catch (e: RemoteException) {
             // the receiving side may be gone; the result is dropped
         }
-        return Done.instance
+        return Unit
     }
 }

@@ -1,12 +1,12 @@
 package app.holders
 
+import kotlin.jvm.internal.Lambda
+
 class ModeChangeListener(
     @JvmField val checker: WifiBasedInFlightChecker
-) : ArityLambda(1), Function1<Any?, Any?> {
+) : Lambda<Unit>(1), (ModeEvent) -> Unit {
 
-    override fun invoke(event: Any?): Any? {
-        // Any event that is not a ModeEvent throws ClassCastException.
-        WifiBasedInFlightChecker.handleModeEvent(checker, event as ModeEvent)
-        return Done.instance
+    override fun invoke(event: ModeEvent) {
+        WifiBasedInFlightChecker.handleModeEvent(checker, event)
     }
 }

@@ -1,12 +1,13 @@
 package app.holders
 
 import com.facebook.location.platform.transitdetection.transitmodeservice.TransitModeService
+import kotlin.jvm.internal.Lambda
 
 class TransitModeServiceFactory(
     @JvmField val service: TransitModeService
-) : ArityLambda(0), NullaryFunction {
+) : Lambda<WifiBasedInFlightChecker>(0), () -> WifiBasedInFlightChecker {
 
-    override fun invoke(): Any? {
+    override fun invoke(): WifiBasedInFlightChecker {
         val transitModeService = service
         // Each call builds a new checker, and its helpers share the same service instance.
         return WifiBasedInFlightChecker(transitModeService, ModeStateFactory(transitModeService), ScanMetricsTracker(transitModeService))

@@ -1,7 +1,7 @@
 package com.facebook.location.platform.transitdetection.analytics
 
 import app.holders.AnalyticsModel
-import app.holders.DataClassGenerateOption
+import app.holders.GenerateOption
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import kotlinx.serialization.Serializable
 
@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @DataClassGenerate(
-    equalsHashCode = DataClassGenerateOption.KEEP,
-    toString_uniqueJvmName = DataClassGenerateOption.OMIT)
+    equalsHashCode = GenerateOption.KEEP,
+    toString = GenerateOption.OMIT)
 /**
  * Both signal lists are nullable, so null and an empty list stay distinct values.
  */

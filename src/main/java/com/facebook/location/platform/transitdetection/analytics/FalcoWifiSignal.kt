@@ -1,14 +1,14 @@
 package com.facebook.location.platform.transitdetection.analytics
 
 import app.holders.AnalyticsModel
-import app.holders.DataClassGenerateOption
+import app.holders.GenerateOption
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import kotlinx.serialization.Serializable
 
 @Serializable
 @DataClassGenerate(
-    equalsHashCode = DataClassGenerateOption.OMIT,
-    toString_uniqueJvmName = DataClassGenerateOption.KEEP)
+    equalsHashCode = GenerateOption.OMIT,
+    toString = GenerateOption.KEEP)
 /**
  * One Wi-Fi reading: an SSID with an integer signal strength.
  */

@@ -3,9 +3,8 @@ package com.facebook.location.platform.transitdetection.api;
 import app.holders.BitFieldUtil;
 import app.holders.CallbackProxy;
 import app.holders.InFlightCheckRunnable;
-import app.holders.InFlightChecker;
 import app.holders.InFlightPredictionCallback;
-import app.holders.LazyValue;
+import app.holders.WifiBasedInFlightChecker;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -15,12 +14,13 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.facebook.location.platform.transitdetection.jipc.TransitModeService;
-import com.facebook.location.platform.transitdetection.jipc.TransitModeService$1;
 import com.facebook.wearable.system.location.service.vros.common.WifiSignal;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Lazy;
 
 public interface ITransitModeService extends IInterface {
 
@@ -68,18 +68,18 @@ public interface ITransitModeService extends IInterface {
                                 proxy.remote = callbackBinder;
                             }
                         }
-                        // Only works when this stub is TransitModeService$1; any other subclass
-                        // fails this cast.
-                        TransitModeService$1 serviceStub = (TransitModeService$1) this;
-                        TransitModeService service = serviceStub.this$0;
+                        // Only works when this stub is TransitModeService.ServiceBinder; any other
+                        // subclass fails this cast.
+                        TransitModeService.ServiceBinder serviceStub = (TransitModeService.ServiceBinder) this;
+                        TransitModeService service = serviceStub.service;
                         CallbackProxy callbackProxy = new CallbackProxy(callback, serviceStub);
-                        LazyValue checkerHolder = ((com.facebook.location.platform.transitdetection.transitmodeservice.TransitModeService) service).inFlightChecker;
-                        InFlightChecker inFlightChecker = (InFlightChecker) checkerHolder.getValue();
+                        Lazy<WifiBasedInFlightChecker> checkerHolder = ((com.facebook.location.platform.transitdetection.transitmodeservice.TransitModeService) service).inFlightChecker;
+                        WifiBasedInFlightChecker inFlightChecker = checkerHolder.getValue();
                         InFlightPredictionCallback predictionCallback = new InFlightPredictionCallback(callbackProxy);
                         // The callback is registered before the scan check, so it is in place
                         // before any notification or new scan.
                         inFlightChecker.callbacks.add(predictionCallback);
-                        InFlightChecker checker = (InFlightChecker) checkerHolder.getValue();
+                        WifiBasedInFlightChecker checker = checkerHolder.getValue();
                         long lastScanTimeMs = checker.lastScanTimeMs;
                         List<WifiSignal> scanResults = checker.wifiScanner.getScanResults();
                         // Reuse the cached scan only when every result is recent enough
@@ -98,7 +98,7 @@ public interface ITransitModeService extends IInterface {
                             // A single stale signal is enough to skip the cached results and fall
                             // through to a new scan.
                             if (freshSignals.size() == scanResults.size()) {
-                                InFlightChecker.notifyScanResults(checker, scanResults);
+                                WifiBasedInFlightChecker.notifyScanResults(checker, scanResults);
                                 reply.writeNoException();
                                 return true;
                             }
@@ -108,7 +108,7 @@ public interface ITransitModeService extends IInterface {
                         // Otherwise start a new scan unless one is already pending
                         if (!checker.scanInProgress.getAndSet(true)) {
                             checker.scanRequested.set(true);
-                            checker.wifiScanner.startScan();
+                            checker.wifiScanner.requestScan();
                             // Runs the check on the main thread 10 seconds after the scan is
                             // started.
                             BitFieldUtil.mainHandler().postDelayed(new InFlightCheckRunnable(checker), 10000L);

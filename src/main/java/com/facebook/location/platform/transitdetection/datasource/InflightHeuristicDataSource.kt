@@ -2,17 +2,16 @@ package com.facebook.location.platform.transitdetection.datasource
 
 import com.facebook.location.platform.common.GraphQLUtil
 import com.facebook.location.platform.transitdetection.model.WifiBasedInFlightPredictionConfig
-import holders.AuthTokenProvider
-import holders.ErrorCallback
-import holders.ErrorLogger
-import holders.GraphQlException
-import holders.GraphQlResponseException
-import holders.InflightHeuristicsResponse
+import app.holders.Consumer2
+import app.holders.ErrorHandler
+import app.holders.FetchedToken
+import app.holders.GraphQLException
+import app.holders.GraphQLRequest
+import app.holders.GraphQlException
+import app.holders.GraphQlVariables
+import app.holders.InflightHeuristicsResponse
 import app.holders.Logger
-import holders.MinimalGraphQLError
-import holders.QueryParams
-import holders.QueryRequest
-import holders.ResponseCallback
+import app.holders.MinimalGraphQLError
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,21 +26,29 @@ class InflightHeuristicDataSource() {
   suspend fun fetchPredictionConfig(): Result<WifiBasedInFlightPredictionConfig> {
     // The token is fetched outside the try, so a failure here is thrown to the caller instead of
     // being returned as a failed Result.
-    val tokenProvider: AuthTokenProvider = graphQlUtil.fetchToken()
+    val tokenProvider: FetchedToken = graphQlUtil.fetchToken()
 
     return try {
       suspendCancellableCoroutine { continuation ->
         val queryType = InflightHeuristicsResponse::class.java
-        val queryParams = QueryParams()
+        val queryParams = GraphQlVariables()
         val request =
-            QueryRequest(
+            GraphQLRequest(
                 "InflightAutoDetectionHeuristics", queryParams, queryType, null, null, false,
                 "oculus-android-oculus-schema")
-        val successCallback: ResponseCallback<InflightHeuristicsResponse> =
-            ResponseCallback(this, continuation)
-        val onErrorCallback = ErrorCallback(this, continuation)
+        // A response without the config fails like a GraphQL error; one that doesn't decode
+        // throws, and the catch below returns that as a failed Result.
+        val successCallback = Consumer2 { response ->
+          val config = (response.data as InflightHeuristicsResponse?)?.config
+          if (config == null) {
+            deliverError(GraphQlException("No in-flight heuristics in the response"), continuation)
+          } else if (continuation.isActive) {
+            continuation.resume(Result.success(config))
+          }
+        }
+        val onErrorCallback = ErrorHandler { t -> deliverError(t, continuation) }
 
-        tokenProvider.authServiceClient.query(onErrorCallback, successCallback, request)
+        tokenProvider.authServiceClient.execute(onErrorCallback, successCallback, request)
       }
     } catch (e: Throwable) {
       Logger.e(TAG, "Generic exception: ${e.message}")
@@ -66,7 +73,7 @@ class InflightHeuristicDataSource() {
         val err =
             if (t is GraphQlException) {
               t
-            } else if (t is GraphQlResponseException) {
+            } else if (t is GraphQLException) {
               // Prefer the first GraphQL error's description; with no error or no such field, fall
               // back to the exception message, then to an empty string.
               var description: String? = null
@@ -75,7 +82,7 @@ class InflightHeuristicDataSource() {
                 try {
                   description = error.json.getString("description")
                 } catch (e: JSONException) {
-                  ErrorLogger.w("MinimalGraphQLError", "Failed to get description from GraphQL error", e)
+                  Logger.w("MinimalGraphQLError", "Failed to get description from GraphQL error", e)
                 }
               }
               GraphQlException(description ?: t.message ?: "")

@@ -16,15 +16,21 @@ import com.facebook.location.platform.transitdetection.api.ITransitModeService;
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public abstract class TransitModeService extends Service {
 
-    /**
-     * One binder per service instance; ITransitModeService.Stub casts itself to
-     * TransitModeService$1 and reads this$0 to reach the service.
-     */
-    public final ITransitModeService.Stub binder = new ITransitModeService.Stub() {
+    /** One binder per service instance; ITransitModeService.Stub reaches the service through it. */
+    public final ITransitModeService.Stub binder = new ServiceBinder(this);
+
+    /** The service's binder, holding the service that created it. */
+    public static final class ServiceBinder extends ITransitModeService.Stub {
+        public final TransitModeService service;
+
+        ServiceBinder(TransitModeService service) {
+            this.service = service;
+        }
+
         private final void registerCallback(@NonNull IInFlightDetectionCallback cb) {
             throw ErrorFactory.createAndThrow();
         }
-    };
+    }
 
     @Override
     public final @Nullable IBinder onBind(@NonNull Intent intent) {

@@ -1,14 +1,14 @@
 package com.facebook.location.platform.transitdetection.model
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
-import holders.DataClassGenerateMode
+import app.holders.GenerateOption
 import kotlinx.serialization.Serializable
 
 /**
  * A single prediction result; confidence may be null, and errorCategory defaults to NONE when it
  * is not passed or is absent from serialized input.
  */
-@DataClassGenerate(equalsHashCode = DataClassGenerateMode.OMIT, toString = DataClassGenerateMode.KEEP)
+@DataClassGenerate(equalsHashCode = GenerateOption.OMIT, toString = GenerateOption.KEEP)
 @Serializable
 data class ResolvedInFlightPrediction(
     val uuid: String,

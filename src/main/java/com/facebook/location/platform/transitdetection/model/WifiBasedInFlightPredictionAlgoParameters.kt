@@ -1,14 +1,14 @@
 package com.facebook.location.platform.transitdetection.model
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
-import holders.DataClassGenerateMode
+import app.holders.GenerateOption
 import kotlinx.serialization.Serializable
 
 /**
  * Both thresholds are counts of matching APs within a single scan, not across scans, and either
  * one may be null.
  */
-@DataClassGenerate(equalsHashCode = DataClassGenerateMode.OMIT, toString = DataClassGenerateMode.KEEP)
+@DataClassGenerate(equalsHashCode = GenerateOption.OMIT, toString = GenerateOption.KEEP)
 @Serializable
 data class WifiBasedInFlightPredictionAlgoParameters(
     val algoVersion: WifiInFlightAlgoVersion,

@@ -2,7 +2,7 @@ package com.facebook.location.platform.transitdetection.model
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import com.facebook.wearable.system.location.service.vros.common.WifiSignal
-import holders.DataClassGenerateMode
+import app.holders.GenerateOption
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * registered in the serializers module. configVersion and configDs mirror version and ds of the
  * config used.
  */
-@DataClassGenerate(equalsHashCode = DataClassGenerateMode.OMIT, toString = DataClassGenerateMode.KEEP)
+@DataClassGenerate(equalsHashCode = GenerateOption.OMIT, toString = GenerateOption.KEEP)
 @Serializable
 data class WifiBasedInFlightPredictionBasis(
     /**

@@ -1,14 +1,14 @@
 package com.facebook.location.platform.transitdetection.model
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
-import holders.DataClassGenerateMode
+import app.holders.GenerateOption
 import kotlinx.serialization.Serializable
 
 /**
  * Neither SSID list is nullable, so an empty list rather than null means no SSIDs of that kind. A
  * ttlDays of 7 means the config may be used for one week.
  */
-@DataClassGenerate(equalsHashCode = DataClassGenerateMode.OMIT, toString = DataClassGenerateMode.KEEP)
+@DataClassGenerate(equalsHashCode = GenerateOption.OMIT, toString = GenerateOption.KEEP)
 @Serializable
 data class WifiBasedInFlightPredictionConfig(
     /** The version of this config data. */
