@@ -49,7 +49,7 @@ class ClientState<T>(name: String, info: TypeInfo) : StateBase<T>(name, info),
     val retVal = BooleanArray(1)
     val result =
         RuntimeIPCApi.ipc_GetClientStateDataEnd_V2(
-            clientId, memoryId, context.token, context.lockContext, retVal)
+            id, memoryId, context.token, context.lockContext, retVal)
 
     // False from the call means an IPC error; a false retVal means the call ran but the state was
     // not valid.

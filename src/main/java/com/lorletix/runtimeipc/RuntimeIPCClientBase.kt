@@ -207,11 +207,11 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
                 serverName,
                 serviceClassName,
                 timeoutInSeconds,
-                "",
+                clientName,
                 false,
                 allowOfflineInit,
                 SpawnProxySetting.AUTO,
-                clientName,
+                "",
                 EnsureServiceStartedUser.DEFAULT,
                 "",
                 5.0f,
@@ -275,7 +275,7 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
         // the flag afterwards does not change an existing connection.
         val updatedServerParms = if (shouldSubscribeToClientEventsOnConnect) {
             // if we need to subscribe to the client events then we re-create a new copy of the parms with the callback set
-            serverParms.copy(clientEventCallback = { this.pollAndHandleClientEvents() })
+            serverParms.copy(clientEventNotificationCallback = { this.pollAndHandleClientEvents() })
         } else {
             serverParms
         }
@@ -293,6 +293,12 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
                         serverParms.serverName
             )
             this.ipc = null
+            return false
+        }
+
+        if (!onInitClient()) {
+            Log.e(TAG, "onInitClient failed. name=" + serverParms.serverName)
+            shutdown()
             return false
         }
 
@@ -458,6 +464,7 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
         return ClientState<T>(stateName, typeInfo).let {
             // Each new ClientState takes the default current at creation time.
             it.setSerializationVersion(defaultSerializationVersionForClientState)
+            it.registerClient(getClientId())
             it
         }
     }
@@ -479,11 +486,11 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
     /** @return Generic server state.
      */
     fun <T> getServerState(stateName: String, typeInfo: TypeInfo): ServerState<T> {
-        return ServerState<T>(stateName, typeInfo)
+        return ServerState<T>(stateName, typeInfo).also { it.registerClient(getClientId()) }
     }
 
     /** Generic RPC call function returning a Result. */
-    fun <Req, Res> callServerRPC(
+    fun <Req, Res : Any> callServerRPC(
         methodId: Int,
         request: Req,
         requestTypeInfo: TypeInfo,
@@ -582,7 +589,7 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
                 // Set the reader to the version received in the response data to we don't get
                 // confused with reading the checksum and event data when the server sends
                 // us a different version than the client has.
-                reader.version = version
+                reader.version = version.toInt()
 
                 // Read the event.
                 val eventId = reader.readInt()

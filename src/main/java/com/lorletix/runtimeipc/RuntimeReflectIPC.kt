@@ -182,7 +182,7 @@ open class RuntimeReflectIPC(
         }
 
         @Throws(IOException::class)
-        private fun <Res> parseRPCResponse(
+        private fun <Res : Any> parseRPCResponse(
             reader: Reader,
             resultType: TypeInfo,
         ): Expected<Res, CallServerRPCResult> {
@@ -241,7 +241,7 @@ open class RuntimeReflectIPC(
         }
 
         @JvmStatic
-        fun <Res> callServerRPC(
+        fun <Res : Any> callServerRPC(
             api: IRuntimeIPCApi,
             clientId: Int,
             rpcFingerprint: Int,
@@ -285,7 +285,7 @@ open class RuntimeReflectIPC(
                     )
                     // One-way calls return Void(0) at once, without any reply from the server.
                     @Suppress("UNCHECKED_CAST")
-                    return Ok(Void(0) as Res)
+                    return Ok(Void() as Res)
                 }
                 val responseBytes = api.ipc_CallServerRPC(
                     clientId,
@@ -337,7 +337,7 @@ open class RuntimeReflectIPC(
      * @param resultType: The type of the result. The resultType.serializeFromBytes() will be used
      * to deserialize the result from the server.
      */
-    fun <Res> callServerRPC(
+    fun <Res : Any> callServerRPC(
         rpcFingerprint: Int,
         arg: Any?,
         argType: TypeInfo,

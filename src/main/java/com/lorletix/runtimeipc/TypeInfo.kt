@@ -41,7 +41,7 @@ abstract class TypeInfo(
     /**
      * Subclasses can override this to give the full name of the type (instead of the name parameter)
      */
-    open fun getFullName(): String = name
+    open val fullName: String get() = name
 
     /**
      * Needs a no-argument constructor. Reflection failures return null after logging. A

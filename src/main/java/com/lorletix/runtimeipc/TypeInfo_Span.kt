@@ -13,7 +13,7 @@ class TypeInfo_Span/**
 (typeClass: Class<out Any>, elementTypeInfo: TypeInfo) : TypeInfo_Collection(typeClass, elementTypeInfo) {
 
   // Uses the element's short name, so an int32_t element gives reflect::Span<int32_t>.
-  override fun getFullName(): String {
-    return "reflect::Span<" + elementTypeInfo.name + '>'
-  }
+  override val fullName: String
+    get() = "reflect::Span<" + elementTypeInfo.name + '>'
+
 }

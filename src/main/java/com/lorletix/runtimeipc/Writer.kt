@@ -188,15 +188,12 @@ class Writer(
         }
     }
 
-    /**
-     * Only the low 16 bits of value are written.
-     */
-    fun writeShort(value: Int): Boolean {
+    fun writeShort(value: Short): Boolean {
         if (isComputingSize) {
             computingSizeAdd(2)
         } else {
-            stream.write((value ushr 0) and 0xFF)
-            stream.write((value ushr 8) and 0xFF)
+            stream.write((value.toInt() ushr 0) and 0xFF)
+            stream.write((value.toInt() ushr 8) and 0xFF)
         }
         return true
     }

@@ -2,7 +2,6 @@ package com.lorletix.colocation.runtimeipc;
 
 import app.holders.BitFieldUtil;
 import app.holders.ErrorFactory;
-import holders.RpcIds;
 
 import com.lorletix.colocation.runtimeipc.PeerDiscoveryTypes.DisablePeerDiscoverabilityRequest;
 import com.lorletix.colocation.runtimeipc.PeerDiscoveryTypes.DisablePeerDiscoverabilityResponse;
@@ -44,13 +43,13 @@ public abstract class PeerDiscoveryClients {
          * Each id is looked up by name. The four names must stay identical to the strings
          * PeerDiscoveryIPCServerBase passes to registerRPC.
          */
-        public static final int rpcenablePeerDiscoverability = RpcIds.getRpcId("enablePeerDiscoverability");
+        public static final int rpcenablePeerDiscoverability = RuntimeReflectIPC.GetRPCHandle("enablePeerDiscoverability");
 
-        public static final int rpcdisablePeerDiscoverability = RpcIds.getRpcId("disablePeerDiscoverability");
+        public static final int rpcdisablePeerDiscoverability = RuntimeReflectIPC.GetRPCHandle("disablePeerDiscoverability");
 
-        public static final int rpcstartPeerDiscovery = RpcIds.getRpcId("startPeerDiscovery");
+        public static final int rpcstartPeerDiscovery = RuntimeReflectIPC.GetRPCHandle("startPeerDiscovery");
 
-        public static final int rpcstopPeerDiscovery = RpcIds.getRpcId("stopPeerDiscovery");
+        public static final int rpcstopPeerDiscovery = RuntimeReflectIPC.GetRPCHandle("stopPeerDiscovery");
 
         /**
          * This table lists the same classes in the same order as the server's typeInfo_0 to

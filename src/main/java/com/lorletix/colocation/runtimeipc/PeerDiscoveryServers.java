@@ -122,7 +122,7 @@ public abstract class PeerDiscoveryServers {
         public abstract VoidResponse stopPeerDiscovery(final int callerClientId, final StopPeerDiscoveryRequest request);
 
         /**
-         * The names registered here are the strings the client resolves with RpcIds.getRpcId.
+         * The names registered here are the strings the client resolves with RuntimeReflectIPC.GetRPCHandle.
          */
         @Override
         public boolean onInitServer(Context context) {

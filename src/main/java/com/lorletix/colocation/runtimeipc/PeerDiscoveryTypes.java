@@ -30,7 +30,7 @@ public abstract class PeerDiscoveryTypes {
          * back as -56, and masking with 0xFF recovers 200.
          */
         @Annotations.Index(1)
-        public List<Byte> appMetadata = BitFieldUtil.<Byte>createList();
+        public List<Byte> appMetadata = BitFieldUtil.<Byte>newArrayList();
 
         @Annotations.Reflect
         public static class TypeInfos {
@@ -196,7 +196,7 @@ public abstract class PeerDiscoveryTypes {
          * typeInfo_0.
          */
         @Annotations.Index(2)
-        public List<Byte> appMetadata = BitFieldUtil.<Byte>createList();
+        public List<Byte> appMetadata = BitFieldUtil.<Byte>newArrayList();
 
         @Annotations.Reflect
         public static class TypeInfos {

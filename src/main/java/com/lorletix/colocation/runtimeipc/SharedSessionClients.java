@@ -1,8 +1,7 @@
 package com.lorletix.colocation.runtimeipc;
 
-import holders.ExceptionFactory;
-import holders.RemoteCallUtils;
-import holders.RpcIds;
+import app.holders.BitFieldUtil;
+import app.holders.ErrorFactory;
 
 import com.lorletix.runtimeipc.CallServerRPCResult;
 import com.lorletix.runtimeipc.Expected;
@@ -27,15 +26,15 @@ public abstract class SharedSessionClients {
          * harmless but editing a string changes the id that callServerRPC sends. These fields are
          * set after the static block above because static initializers run in textual order.
          */
-        public static final int rpccreateSharedSession = RpcIds.fromName("createSharedSession");
-        public static final int rpcjoinSharedSession = RpcIds.fromName("joinSharedSession");
-        public static final int rpcleaveSharedSession = RpcIds.fromName("leaveSharedSession");
-        public static final int rpcquerySharedSessionParticipants = RpcIds.fromName("querySharedSessionParticipants");
-        public static final int rpcsetSharedSessionAppInfo = RpcIds.fromName("setSharedSessionAppInfo");
-        public static final int rpcsetSharedSessionDiscoverabilityMode = RpcIds.fromName("setSharedSessionDiscoverabilityMode");
-        public static final int rpcstartSharedSessionDiscovery = RpcIds.fromName("startSharedSessionDiscovery");
-        public static final int rpcstopSharedSessionDiscovery = RpcIds.fromName("stopSharedSessionDiscovery");
-        public static final int rpcupdateSharedSessionParticipant = RpcIds.fromName("updateSharedSessionParticipant");
+        public static final int rpccreateSharedSession = RuntimeReflectIPC.GetRPCHandle("createSharedSession");
+        public static final int rpcjoinSharedSession = RuntimeReflectIPC.GetRPCHandle("joinSharedSession");
+        public static final int rpcleaveSharedSession = RuntimeReflectIPC.GetRPCHandle("leaveSharedSession");
+        public static final int rpcquerySharedSessionParticipants = RuntimeReflectIPC.GetRPCHandle("querySharedSessionParticipants");
+        public static final int rpcsetSharedSessionAppInfo = RuntimeReflectIPC.GetRPCHandle("setSharedSessionAppInfo");
+        public static final int rpcsetSharedSessionDiscoverabilityMode = RuntimeReflectIPC.GetRPCHandle("setSharedSessionDiscoverabilityMode");
+        public static final int rpcstartSharedSessionDiscovery = RuntimeReflectIPC.GetRPCHandle("startSharedSessionDiscovery");
+        public static final int rpcstopSharedSessionDiscovery = RuntimeReflectIPC.GetRPCHandle("stopSharedSessionDiscovery");
+        public static final int rpcupdateSharedSessionParticipant = RuntimeReflectIPC.GetRPCHandle("updateSharedSessionParticipant");
 
         /**
          * The indices follow no RPC order. Requests are 0 and 2 to 9, typeInfo_1 is the reply type
@@ -43,32 +42,32 @@ public abstract class SharedSessionClients {
          * querySharedSessionParticipants uses typeInfo_2 while joinSharedSession uses typeInfo_3.
          * When adding a call, check its request and reply pair against this list.
          */
-        public static final TypeInfo typeInfo_0 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.CreateSharedSessionRequest.class);
-        public static final TypeInfo typeInfo_1 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.VoidResponse.class);
-        public static final TypeInfo typeInfo_2 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.QuerySharedSessionParticipantsRequest.class);
-        public static final TypeInfo typeInfo_3 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.JoinSharedSessionRequest.class);
-        public static final TypeInfo typeInfo_4 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.LeaveSharedSessionRequest.class);
-        public static final TypeInfo typeInfo_5 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.UpdateSharedSessionParticipantRequest.class);
-        public static final TypeInfo typeInfo_6 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SetSharedSessionAppInfoRequest.class);
-        public static final TypeInfo typeInfo_7 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SetSharedSessionDiscoverabilityModeRequest.class);
-        public static final TypeInfo typeInfo_8 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.StartDiscoveryRequest.class);
-        public static final TypeInfo typeInfo_9 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.StopDiscoveryRequest.class);
-        public static final TypeInfo typeInfo_10 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.CreateSharedSessionResponse.class);
-        public static final TypeInfo typeInfo_11 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.QuerySharedSessionParticipantsResponse.class);
-        public static final TypeInfo typeInfo_12 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.LeaveSharedSessionResponse.class);
-        public static final TypeInfo typeInfo_13 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.JoinSharedSessionResponse.class);
-        public static final TypeInfo typeInfo_14 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SetSharedSessionDiscoverabilityModeResponse.class);
-        public static final TypeInfo typeInfo_15 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SetSharedSessionAppInfoResponse.class);
-        public static final TypeInfo typeInfo_16 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.UpdateSharedSessionParticipantResponse.class);
-        public static final TypeInfo typeInfo_17 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SharedSessionDiscoveryStartedResponse.class);
-        public static final TypeInfo typeInfo_18 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SharedSessionDiscoveryEndedResponse.class);
-        public static final TypeInfo typeInfo_19 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SharedSessionDiscoveryEventResponse.class);
-        public static final TypeInfo typeInfo_20 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.SharedSessionDiscoveryErrorResponse.class);
-        public static final TypeInfo typeInfo_21 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.ParticipantChangedEvent.class);
-        public static final TypeInfo typeInfo_22 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.AppInfoChangedEvent.class);
-        public static final TypeInfo typeInfo_23 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.ParticipantAppInfoChangedEvent.class);
-        public static final TypeInfo typeInfo_24 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.AnchorsSharedEvent.class);
-        public static final TypeInfo typeInfo_25 = RemoteCallUtils.typeInfoOf(SharedSessionTypes.DiscoverabilityModeChangedEvent.class);
+        public static final TypeInfo typeInfo_0 = BitFieldUtil.getTypeInfo(SharedSessionTypes.CreateSharedSessionRequest.class);
+        public static final TypeInfo typeInfo_1 = BitFieldUtil.getTypeInfo(SharedSessionTypes.VoidResponse.class);
+        public static final TypeInfo typeInfo_2 = BitFieldUtil.getTypeInfo(SharedSessionTypes.QuerySharedSessionParticipantsRequest.class);
+        public static final TypeInfo typeInfo_3 = BitFieldUtil.getTypeInfo(SharedSessionTypes.JoinSharedSessionRequest.class);
+        public static final TypeInfo typeInfo_4 = BitFieldUtil.getTypeInfo(SharedSessionTypes.LeaveSharedSessionRequest.class);
+        public static final TypeInfo typeInfo_5 = BitFieldUtil.getTypeInfo(SharedSessionTypes.UpdateSharedSessionParticipantRequest.class);
+        public static final TypeInfo typeInfo_6 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SetSharedSessionAppInfoRequest.class);
+        public static final TypeInfo typeInfo_7 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SetSharedSessionDiscoverabilityModeRequest.class);
+        public static final TypeInfo typeInfo_8 = BitFieldUtil.getTypeInfo(SharedSessionTypes.StartDiscoveryRequest.class);
+        public static final TypeInfo typeInfo_9 = BitFieldUtil.getTypeInfo(SharedSessionTypes.StopDiscoveryRequest.class);
+        public static final TypeInfo typeInfo_10 = BitFieldUtil.getTypeInfo(SharedSessionTypes.CreateSharedSessionResponse.class);
+        public static final TypeInfo typeInfo_11 = BitFieldUtil.getTypeInfo(SharedSessionTypes.QuerySharedSessionParticipantsResponse.class);
+        public static final TypeInfo typeInfo_12 = BitFieldUtil.getTypeInfo(SharedSessionTypes.LeaveSharedSessionResponse.class);
+        public static final TypeInfo typeInfo_13 = BitFieldUtil.getTypeInfo(SharedSessionTypes.JoinSharedSessionResponse.class);
+        public static final TypeInfo typeInfo_14 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SetSharedSessionDiscoverabilityModeResponse.class);
+        public static final TypeInfo typeInfo_15 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SetSharedSessionAppInfoResponse.class);
+        public static final TypeInfo typeInfo_16 = BitFieldUtil.getTypeInfo(SharedSessionTypes.UpdateSharedSessionParticipantResponse.class);
+        public static final TypeInfo typeInfo_17 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SharedSessionDiscoveryStartedResponse.class);
+        public static final TypeInfo typeInfo_18 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SharedSessionDiscoveryEndedResponse.class);
+        public static final TypeInfo typeInfo_19 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SharedSessionDiscoveryEventResponse.class);
+        public static final TypeInfo typeInfo_20 = BitFieldUtil.getTypeInfo(SharedSessionTypes.SharedSessionDiscoveryErrorResponse.class);
+        public static final TypeInfo typeInfo_21 = BitFieldUtil.getTypeInfo(SharedSessionTypes.ParticipantChangedEvent.class);
+        public static final TypeInfo typeInfo_22 = BitFieldUtil.getTypeInfo(SharedSessionTypes.AppInfoChangedEvent.class);
+        public static final TypeInfo typeInfo_23 = BitFieldUtil.getTypeInfo(SharedSessionTypes.ParticipantAppInfoChangedEvent.class);
+        public static final TypeInfo typeInfo_24 = BitFieldUtil.getTypeInfo(SharedSessionTypes.AnchorsSharedEvent.class);
+        public static final TypeInfo typeInfo_25 = BitFieldUtil.getTypeInfo(SharedSessionTypes.DiscoverabilityModeChangedEvent.class);
         /**
          * These are instance fields, so each client instance registers its own sixteen events
          * during construction. They register in declaration order, after the superclass
@@ -214,7 +213,7 @@ public abstract class SharedSessionClients {
      * client.
      */
     public SharedSessionClients() {
-        throw ExceptionFactory.createAndThrow();
+        throw ErrorFactory.createAndThrow();
     }
 
 }

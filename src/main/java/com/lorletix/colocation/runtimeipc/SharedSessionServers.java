@@ -57,40 +57,40 @@ public abstract class SharedSessionServers {
      * below can always read them. Indices 0 and 2 to 9 are request types, index 1 is the shared
      * reply type, 10 to 20 are per-call response types and 21 to 25 are unsolicited events.
      */
-    public static final TypeInfo typeInfo_0 = BitFieldUtil.createTypeInfo(CreateSharedSessionRequest.class);
-    public static final TypeInfo typeInfo_1 = BitFieldUtil.createTypeInfo(VoidResponse.class);
-    public static final TypeInfo typeInfo_2 = BitFieldUtil.createTypeInfo(QuerySharedSessionParticipantsRequest.class);
-    public static final TypeInfo typeInfo_3 = BitFieldUtil.createTypeInfo(JoinSharedSessionRequest.class);
-    public static final TypeInfo typeInfo_4 = BitFieldUtil.createTypeInfo(LeaveSharedSessionRequest.class);
-    public static final TypeInfo typeInfo_5 = BitFieldUtil.createTypeInfo(UpdateSharedSessionParticipantRequest.class);
-    public static final TypeInfo typeInfo_6 = BitFieldUtil.createTypeInfo(SetSharedSessionAppInfoRequest.class);
-    public static final TypeInfo typeInfo_7 = BitFieldUtil.createTypeInfo(SetSharedSessionDiscoverabilityModeRequest.class);
-    public static final TypeInfo typeInfo_8 = BitFieldUtil.createTypeInfo(StartDiscoveryRequest.class);
-    public static final TypeInfo typeInfo_9 = BitFieldUtil.createTypeInfo(StopDiscoveryRequest.class);
+    public static final TypeInfo typeInfo_0 = BitFieldUtil.getTypeInfo(CreateSharedSessionRequest.class);
+    public static final TypeInfo typeInfo_1 = BitFieldUtil.getTypeInfo(VoidResponse.class);
+    public static final TypeInfo typeInfo_2 = BitFieldUtil.getTypeInfo(QuerySharedSessionParticipantsRequest.class);
+    public static final TypeInfo typeInfo_3 = BitFieldUtil.getTypeInfo(JoinSharedSessionRequest.class);
+    public static final TypeInfo typeInfo_4 = BitFieldUtil.getTypeInfo(LeaveSharedSessionRequest.class);
+    public static final TypeInfo typeInfo_5 = BitFieldUtil.getTypeInfo(UpdateSharedSessionParticipantRequest.class);
+    public static final TypeInfo typeInfo_6 = BitFieldUtil.getTypeInfo(SetSharedSessionAppInfoRequest.class);
+    public static final TypeInfo typeInfo_7 = BitFieldUtil.getTypeInfo(SetSharedSessionDiscoverabilityModeRequest.class);
+    public static final TypeInfo typeInfo_8 = BitFieldUtil.getTypeInfo(StartDiscoveryRequest.class);
+    public static final TypeInfo typeInfo_9 = BitFieldUtil.getTypeInfo(StopDiscoveryRequest.class);
     /**
      * The response indices do not follow the request order: 12 is Leave and 13 is Join, while
      * request 3 is Join and 4 is Leave. Each pairing is only by name, so renumbering must keep
      * every event server on the descriptor of its own class.
      */
-    public static final TypeInfo typeInfo_10 = BitFieldUtil.createTypeInfo(CreateSharedSessionResponse.class);
-    public static final TypeInfo typeInfo_11 = BitFieldUtil.createTypeInfo(QuerySharedSessionParticipantsResponse.class);
-    public static final TypeInfo typeInfo_12 = BitFieldUtil.createTypeInfo(LeaveSharedSessionResponse.class);
-    public static final TypeInfo typeInfo_13 = BitFieldUtil.createTypeInfo(JoinSharedSessionResponse.class);
-    public static final TypeInfo typeInfo_14 = BitFieldUtil.createTypeInfo(SetSharedSessionDiscoverabilityModeResponse.class);
-    public static final TypeInfo typeInfo_15 = BitFieldUtil.createTypeInfo(SetSharedSessionAppInfoResponse.class);
-    public static final TypeInfo typeInfo_16 = BitFieldUtil.createTypeInfo(UpdateSharedSessionParticipantResponse.class);
-    public static final TypeInfo typeInfo_17 = BitFieldUtil.createTypeInfo(SharedSessionDiscoveryStartedResponse.class);
-    public static final TypeInfo typeInfo_18 = BitFieldUtil.createTypeInfo(SharedSessionDiscoveryEndedResponse.class);
-    public static final TypeInfo typeInfo_19 = BitFieldUtil.createTypeInfo(SharedSessionDiscoveryEventResponse.class);
-    public static final TypeInfo typeInfo_20 = BitFieldUtil.createTypeInfo(SharedSessionDiscoveryErrorResponse.class);
+    public static final TypeInfo typeInfo_10 = BitFieldUtil.getTypeInfo(CreateSharedSessionResponse.class);
+    public static final TypeInfo typeInfo_11 = BitFieldUtil.getTypeInfo(QuerySharedSessionParticipantsResponse.class);
+    public static final TypeInfo typeInfo_12 = BitFieldUtil.getTypeInfo(LeaveSharedSessionResponse.class);
+    public static final TypeInfo typeInfo_13 = BitFieldUtil.getTypeInfo(JoinSharedSessionResponse.class);
+    public static final TypeInfo typeInfo_14 = BitFieldUtil.getTypeInfo(SetSharedSessionDiscoverabilityModeResponse.class);
+    public static final TypeInfo typeInfo_15 = BitFieldUtil.getTypeInfo(SetSharedSessionAppInfoResponse.class);
+    public static final TypeInfo typeInfo_16 = BitFieldUtil.getTypeInfo(UpdateSharedSessionParticipantResponse.class);
+    public static final TypeInfo typeInfo_17 = BitFieldUtil.getTypeInfo(SharedSessionDiscoveryStartedResponse.class);
+    public static final TypeInfo typeInfo_18 = BitFieldUtil.getTypeInfo(SharedSessionDiscoveryEndedResponse.class);
+    public static final TypeInfo typeInfo_19 = BitFieldUtil.getTypeInfo(SharedSessionDiscoveryEventResponse.class);
+    public static final TypeInfo typeInfo_20 = BitFieldUtil.getTypeInfo(SharedSessionDiscoveryErrorResponse.class);
     /**
      * From here on the descriptors are events that are not tied to any one request type.
      */
-    public static final TypeInfo typeInfo_21 = BitFieldUtil.createTypeInfo(ParticipantChangedEvent.class);
-    public static final TypeInfo typeInfo_22 = BitFieldUtil.createTypeInfo(AppInfoChangedEvent.class);
-    public static final TypeInfo typeInfo_23 = BitFieldUtil.createTypeInfo(ParticipantAppInfoChangedEvent.class);
-    public static final TypeInfo typeInfo_24 = BitFieldUtil.createTypeInfo(AnchorsSharedEvent.class);
-    public static final TypeInfo typeInfo_25 = BitFieldUtil.createTypeInfo(DiscoverabilityModeChangedEvent.class);
+    public static final TypeInfo typeInfo_21 = BitFieldUtil.getTypeInfo(ParticipantChangedEvent.class);
+    public static final TypeInfo typeInfo_22 = BitFieldUtil.getTypeInfo(AppInfoChangedEvent.class);
+    public static final TypeInfo typeInfo_23 = BitFieldUtil.getTypeInfo(ParticipantAppInfoChangedEvent.class);
+    public static final TypeInfo typeInfo_24 = BitFieldUtil.getTypeInfo(AnchorsSharedEvent.class);
+    public static final TypeInfo typeInfo_25 = BitFieldUtil.getTypeInfo(DiscoverabilityModeChangedEvent.class);
 
     /**
      * Every handler returns VoidResponse, because typeInfo_1 is the reply type registered for all

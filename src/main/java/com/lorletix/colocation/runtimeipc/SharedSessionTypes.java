@@ -12,7 +12,7 @@ import java.util.List;
 
 @Annotations.Reflect
 public abstract class SharedSessionTypes {
-  public static final TypeInfo participantTypeInfo = BitFieldUtil.typeInfoFor(SharedSessionTypes.Participant.class);
+  public static final TypeInfo participantTypeInfo = BitFieldUtil.getTypeInfo(SharedSessionTypes.Participant.class);
   public static final TypeInfo participantListTypeInfo = new TypeInfo_Collection(List.class, SharedSessionTypes.participantTypeInfo);
 
   /**
