@@ -1,11 +1,10 @@
 package app.holders;
 
-/** Errors thrown where the code reaches a place it must not, such as a holder class's constructor. */
+/** Makes the exception that a caller throws where it must not be reached. */
 public final class ErrorFactory {
     private ErrorFactory() {}
 
-    /** Throws at once; the return type lets a caller write {@code throw ErrorFactory.createAndThrow()}. */
     public static RuntimeException createAndThrow() {
-        throw new UnsupportedOperationException("This class is not meant to be instantiated.");
+        return new UnsupportedOperationException();
     }
 }
