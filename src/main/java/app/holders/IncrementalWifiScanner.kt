@@ -11,6 +11,10 @@ import com.facebook.wearable.sdk.location.platform.api.wifi.ScanAPResult
 import com.facebook.wearable.system.location.service.vros.common.WifiSignal
 import com.facebook.wearable.system.location.service.vros.ripc.WifiScanRequestHybrid
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Wi-Fi scanner that starts scans through the proxy adapter, sends results to scanCallback and
@@ -35,12 +39,10 @@ class IncrementalWifiScanner(
 
     init {
         // Read only; the value is not kept.
-        UnconfinedContext.instance
+        Dispatchers.Unconfined
     }
 
-    val coroutineContext: CoroutineScopeHolder = createScope(
-        coroutineContext = ScanCoroutineContext.instance
-    )
+    val coroutineContext: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     val scanInProgress = AtomicBoolean(false)
 
@@ -50,23 +52,23 @@ class IncrementalWifiScanner(
         // launches one proxy call and marks the scan start.
         if (!scanInProgress.getAndSet(true)) {
             when (step) {
-                0 -> coroutineContext.launchWithMetrics {
+                0 -> coroutineContext.launch {
                     proxyAdapter.setScanConfig(proxyListener)
                     scanTracker.markScanStart()
                 }
-                1 -> coroutineContext.launchWithMetrics {
+                1 -> coroutineContext.launch {
                     proxyAdapter.resetScan(proxyListener)
                     scanTracker.markScanStart()
                 }
-                2 -> coroutineContext.launchWithMetrics {
+                2 -> coroutineContext.launch {
                     proxyAdapter.startScanning(proxyListener)
                     scanTracker.markScanStart()
                 }
-                3 -> coroutineContext.launchWithMetrics {
+                3 -> coroutineContext.launch {
                     proxyAdapter.stopScanning(proxyListener)
                     scanTracker.markScanStart()
                 }
-                4 -> coroutineContext.launchWithMetrics {
+                4 -> coroutineContext.launch {
                     proxyAdapter.configureScan(proxyListener)
                     scanTracker.markScanStart()
                 }
@@ -80,7 +82,7 @@ class IncrementalWifiScanner(
         // getAndSet makes this a single in-flight gate. A second request before onScanError or
         // onScanComplete is dropped.
         if (!scanInProgress.getAndSet(true)) {
-            coroutineContext.launchWithMetrics {
+            coroutineContext.launch {
                 proxyAdapter.configureScan(proxyListener)
                 scanTracker.markScanStart()
             }
@@ -117,7 +119,7 @@ class IncrementalWifiScanner(
      */
     override fun stop() {
         // Unbind from the scanner proxy service if bound
-        val serviceBinder = proxyAdapter.serviceBinder
+        val serviceBinder = proxyAdapter.serviceSocket
         val connection = serviceBinder.connection
         if (connection != null) {
             serviceBinder.context.unbindService(connection)
@@ -125,7 +127,7 @@ class IncrementalWifiScanner(
             serviceBinder.connection = null
             serviceBinder.service = null
         }
-        cancelScope(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 
     override fun scanWithCallback(scanListener: ((ModeEvent) -> Unit)) {
@@ -138,7 +140,7 @@ class IncrementalWifiScanner(
         val bssid: WifiSignal? = getConnectedSignal()
         // Only recurse=true delivers the connected AP. scanWithCallback always passes true.
         if (bssid != null && recurse) {
-            scanCallback?.let { ScanEventBase.deliver(BufferOverflowStrategy.SUCCESS, listOf(bssid), it) }
+            scanCallback?.let { ScanEventBase.deliver(ModeEvent.SUCCESS, listOf(bssid), it) }
         }
     }
 
@@ -161,7 +163,7 @@ class IncrementalWifiScanner(
             )
             scanCallback?.let {
                 ScanEventBase.deliver(
-                    BufferOverflowStrategy.ERROR,
+                    ModeEvent.ERROR,
                     emptyList(),
                     it
                 )
@@ -169,6 +171,8 @@ class IncrementalWifiScanner(
             // Releases the gate so the next requestScan can start a scan.
             scanInProgress.set(false)
         }
+
+        override fun onScanStatus(scanId: Int, mac: String) {}
 
         // Only completion and error release the gate. Results alone do not.
         override fun onScanComplete() {
@@ -182,14 +186,14 @@ class IncrementalWifiScanner(
             if (incomingList.isEmpty()) {
                 scanCallback?.let {
                     ScanEventBase.deliver(
-                        BufferOverflowStrategy.EMPTY,
+                        ModeEvent.EMPTY,
                         emptyList(),
                         it
                     )
                 }
                 scanTracker.logScanResult(
                     isConnected = currentSignal != null,
-                    scanApCount = emptyScanApCount(),
+                    scanApCount = 0L,
                     isError = false,
                     wifiScannerType = "IncrementalWifiScanner",
                     scanSource = "TRACKING_SERVICE"
@@ -200,10 +204,10 @@ class IncrementalWifiScanner(
                 // The connected AP, if any, goes first and is the only entry marked connected.
                 val list: MutableList<WifiSignal> = currentSignal?.let {
                     mutableListOf(it)
-                } ?: newList<WifiSignal>()
+                } ?: ArrayList()
                 // One shared timestamp for every scan result, read after the connected signal's.
                 val currentTimeInMillis = System.currentTimeMillis()
-                val items = newList<ScanAPResult>()
+                val items = ArrayList<ScanAPResult>()
                 for (item in incomingList) {
                     // Skips the scan entry for the connected BSSID so that AP appears once, as the
                     // connected one.
@@ -211,7 +215,7 @@ class IncrementalWifiScanner(
                         items.add(item)
                     }
                 }
-                val list2: MutableCollection<WifiSignal> = CollectionsHelper.createCollection(items)
+                val list2: MutableCollection<WifiSignal> = ArrayList(items.size)
                 for (t in items) {
                     list2.add(
                         WifiSignal(
@@ -224,7 +228,7 @@ class IncrementalWifiScanner(
                         )
                     )
                 }
-                CollectionUtils2.appendAll(list2, list)
+                list.addAll(list2)
                 // list.size also counts the connected AP, if any.
                 scanTracker.logScanResult(
                     isConnected = currentSignal != null,
@@ -233,7 +237,7 @@ class IncrementalWifiScanner(
                     wifiScannerType = "IncrementalWifiScanner",
                     scanSource = "TRACKING_SERVICE"
                 )
-                scanCallback?.let { ScanEventBase.deliver(BufferOverflowStrategy.SUCCESS, list, it) }
+                scanCallback?.let { ScanEventBase.deliver(ModeEvent.SUCCESS, list, it) }
             }
         }
     }

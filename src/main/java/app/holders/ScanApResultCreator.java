@@ -17,10 +17,10 @@ public final class ScanApResultCreator implements Parcelable.Creator {
         int frequency = source.readInt();
 
         ScanAPResult scanAPResult = new ScanAPResult();
-        scanAPResult.A03 = ssid;
-        scanAPResult.A02 = bssid;
-        scanAPResult.A01 = rssi;
-        scanAPResult.A00 = frequency;
+        scanAPResult.ssid = ssid;
+        scanAPResult.bssid = bssid;
+        scanAPResult.rssiDbm = rssi;
+        scanAPResult.frequencyMhz = frequency;
 
         return scanAPResult;
     }

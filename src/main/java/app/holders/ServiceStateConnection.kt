@@ -4,10 +4,12 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.IInterface
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class ServiceStateConnection(
     @JvmField val state: ServiceState,
-    @JvmField val continuation: ActiveContinuation<in IInterface>
+    @JvmField val continuation: CancellableContinuation<IInterface>
 ) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
@@ -18,8 +20,8 @@ class ServiceStateConnection(
         val continuation = continuation
         // Skips resuming when the continuation is no longer active, e.g. after cancellation, but
         // the service is cached either way.
-        if (continuation.isActive()) {
-            continuation.resumeWith(service)
+        if (continuation.isActive) {
+            continuation.resume(service)
         }
     }
 

@@ -11,13 +11,10 @@ class WifiScanResult(
     override fun toString(): String {
         // Newlines are stripped, including any inside bssid, giving one line such as {timestampUs:
         // 5, bssid: "ab", rssiDbm: -60, ...
-        return StringOps.replace(
-            Helpers.buildString(
-                Helpers.newStringBuilder().append("{timestampUs: ").append(timestampUs).append("\n, bssid: \"").append(bssid)
+        return (
+                StringBuilder().append("{timestampUs: ").append(timestampUs).append("\n, bssid: \"").append(bssid)
                     .append("\"\n, rssiDbm: ").append(rssiDbm).append("\n, frequencyMhz: ").append(frequencyMhz)
                     .append("\n, connected: ").append(connected)
-            ),
-            "\n", "", false
-        )
+            ).toString().replace("\n", "", false)
     }
 }

@@ -2,8 +2,9 @@ package app.holders
 
 import android.os.IBinder
 import com.facebook.wearable.sdk.location.platform.api.wifi.IWifiScannerProxy
+import kotlin.jvm.internal.Lambda
 
-class WifiScannerBinderMapper : ArityLambda(1), (IBinder) -> Any {
+class WifiScannerBinderMapper : Lambda<Any>(1), (IBinder) -> Any {
 
     /**
      * Uses the in-process implementation when the binder is local; otherwise wraps the binder in a

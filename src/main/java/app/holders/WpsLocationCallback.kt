@@ -3,6 +3,7 @@ package app.holders
 import android.os.SystemClock
 import android.util.Log
 import com.facebook.location.platform.api.Location
+import kotlin.coroutines.resume
 
 /**
  * Resumes the request's continuation with a fused LocationResult built from the GraphQL response.
@@ -60,7 +61,7 @@ class WpsLocationCallback<T>(@JvmField val request: WpsLocationRequest) : Consum
             location, true, startElapsedMs, endElapsedMs, elapsedMs, null, true, true, requestId, numAps, true,
             "HIGH_ACCURACY"
         )
-        request.continuation.resumeWith(locationResult)
+        request.continuation.resume(locationResult)
     }
 
     companion object {

@@ -1,11 +1,13 @@
 package app.holders
 
 import android.os.SystemClock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 class WpsLocationRequest(
     @JvmField val requestId: String,
     @JvmField val wifiSignals: List<WifiScanResult>,
-    @JvmField val continuation: ResultContinuation<LocationResult>,
+    @JvmField val continuation: Continuation<LocationResult>,
     @JvmField val startElapsedMs: Long
 ) {
 
@@ -24,6 +26,6 @@ class WpsLocationRequest(
             null, false, startElapsedMs, endElapsedMs, elapsedMs, message, true, true, requestId, numAps, false,
             "HIGH_ACCURACY"
         )
-        continuation.resumeWith(locationResult)
+        continuation.resume(locationResult)
     }
 }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
+import android.os.IInterface
 import android.os.Parcel
 import android.os.RemoteException
 import androidx.annotation.RequiresApi
@@ -34,7 +35,7 @@ class WifiScannerProxyAdapter(private val context: Context) {
             "com.facebook.wearable.system.location.proxy",
             "com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService")
 
-    private val serviceSocket = ServiceState(context, serviceName, WifiScannerBinderMapper)
+    val serviceSocket = ServiceState(context, serviceName, WifiScannerBinderMapper.INSTANCE)
 
     private val proxyListener = WifiProxyListener()
 
@@ -60,6 +61,11 @@ class WifiScannerProxyAdapter(private val context: Context) {
         @Throws(RemoteException::class)
         override fun onScanComplete() {
             scanListener?.onScanComplete()
+        }
+
+        @Throws(RemoteException::class)
+        override fun onScanError(errorCode: Int, message: String) {
+            scanListener?.onScanError(errorCode, message)
         }
     }
 
@@ -91,7 +97,7 @@ class WifiScannerProxyAdapter(private val context: Context) {
         val wifiScanner: IWifiScannerProxy =
             if (cachedService == null || cachedService.asBinder()?.isBinderAlive != true) {
                 // No live binder yet: bind to the proxy service and wait for the connection.
-                suspendCancellableCoroutine<IWifiScannerProxy> { continuation ->
+                suspendCancellableCoroutine<IInterface> { continuation ->
                     serviceSocket.connection = ServiceStateConnection(serviceSocket, continuation)
                     val bindIntent = Intent()
                     bindIntent.component = serviceSocket.componentName
@@ -107,7 +113,7 @@ class WifiScannerProxyAdapter(private val context: Context) {
                             continuation.resumeWith(Result.failure(WifiScanException(0)))
                         }
                     }
-                }
+                } as IWifiScannerProxy
             } else {
                 cachedService as IWifiScannerProxy
             }

@@ -1,6 +1,6 @@
 package com.facebook.wearable.system.location.service.vros.common
 
-import X._0HN
+import app.holders.GenerateOption
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import kotlinx.serialization.Serializable
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * @param isConnected  True when the device is currently associated with this BSSID.
  * @param ssid      Human-readable network name.
  */
-@DataClassGenerate(toString = _0HN.KEEP, equalsHashCode = _0HN.OMIT)
+@DataClassGenerate(toString = GenerateOption.KEEP, equalsHashCode = GenerateOption.OMIT)
 @Serializable
 data class WifiSignal(
     val bssid: String,

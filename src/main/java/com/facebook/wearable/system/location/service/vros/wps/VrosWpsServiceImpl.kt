@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.annotation.MainThread
 import app.CachedLocation
 import app.CachedLocationStore
-import app.ClientLogger
+import app.holders.ClientLogger
 import app.ConfigSource
 import app.ConfigSourceImpl
 import app.holders.EventFactory
@@ -20,8 +20,8 @@ import app.holders.LocationResult
 import app.holders.ScanMetricsTracker
 import app.ServerRequests
 import app.holders.SubscribeRequest
+import app.holders.IncrementalWifiScanner
 import app.holders.WifiScanner
-import app.WifiScannerImpl
 import app.WpsEventData
 import app.holders.WpsFailureResult
 import app.holders.WpsLocationRequest
@@ -58,7 +58,7 @@ class VrosWpsServiceImpl(
 
     private val context: Context
     private val wpsRequester: WpsRequester
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 
     /** Holds the stats logger for WPS requests */
     private val repository: WpsRepository
@@ -66,13 +66,13 @@ class VrosWpsServiceImpl(
     private val lastLocationCache: LastLocationCache
 
     /** WiFi scanner controller */
-    private val scanController: WifiScanner
+    val scanController: WifiScanner
 
     /** Mutex to prevent multiple scans from triggering redundantly */
     private val mutex: Mutex = Mutex()
 
     @MainThread
-    private fun startLocationRequest(
+    fun startLocationRequest(
         listener: ILocationSDKInternalListener,
         packageNames: List<String>?
     ) {
@@ -143,7 +143,7 @@ class VrosWpsServiceImpl(
                         // signal that is the connected network gives CONNECTED_WIFI. Anything
                         // else, including a single unconnected signal, gives AMBIENT_WIFI.
                         wifiSignals.isEmpty() -> FingerprintPlatformRequestType.NONE
-                        wifiSignals.size == 1 && wifiSignals[0].isConnected ->
+                        wifiSignals.size == 1 && wifiSignals[0].connected ->
                             FingerprintPlatformRequestType.CONNECTED_WIFI
                         else -> FingerprintPlatformRequestType.AMBIENT_WIFI
                     }
@@ -243,9 +243,9 @@ class VrosWpsServiceImpl(
         // The continuation goes to the mapper. This call stays suspended until that continuation
         // is resumed, and cancelling the caller cancels the wait.
         return suspendCancellableCoroutine {
-            scanController.registerListener(
+            scanController.scan(
                 WpsScanResultMapper(this, it, scanTime), false)
-            scanController.startScan()
+            scanController.requestScan()
         }
     }
 
@@ -442,7 +442,7 @@ class VrosWpsServiceImpl(
                 .getLong("vros_location_service:last_location_cache_ttl_sec")
                 .toInt() * 1000000000L)
         this.scanController =
-            WifiScannerImpl(
+            IncrementalWifiScanner(
                 context,
                 "WPS",
                 scanMetricsTracker

@@ -1,0 +1,8 @@
+package app
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object LocationDispatchers {
+    @JvmField val default: CoroutineDispatcher = Dispatchers.Default
+}

@@ -1,0 +1,54 @@
+package com.facebook.wearable.system.location.service.vros
+
+import android.content.Context
+import android.os.Binder
+import android.os.Handler
+import android.os.Looper
+import app.ConfigSourceImpl
+import app.WpsRepository
+import app.WpsRequester
+import app.WpsStatsLogger
+import app.holders.LocationServiceCleanupTask
+import app.holders.ScanMetricsTracker
+import app.holders.StopSubscriptionTask
+import com.facebook.wearable.sdk.location.platform.api.locationproxy.ILocationSDKInternalListener
+import com.facebook.wearable.system.location.service.vros.wps.VrosWpsServiceImpl
+import kotlinx.coroutines.MainScope
+
+/**
+ * The location service's binder: one-shot Wi-Fi positioning through its VrosWpsServiceImpl. Calls
+ * run on the main thread.
+ */
+class LocationSDKInternalServiceImpl(context: Context) : Binder() {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmField val wpsService: VrosWpsServiceImpl
+
+    init {
+        val config = ConfigSourceImpl()
+        val repository = WpsRepository(context, WpsStatsLogger(context))
+        wpsService =
+            VrosWpsServiceImpl(
+                context,
+                WpsRequester(repository),
+                MainScope(),
+                config,
+                ScanMetricsTracker(context),
+                repository)
+    }
+
+    /** Delivers one location to the listener, unless none can be had. */
+    fun startLocationRequest(listener: ILocationSDKInternalListener, packageNames: List<String>?) {
+        handler.post { wpsService.startLocationRequest(listener, packageNames) }
+    }
+
+    /** Ends the requests in flight. */
+    fun stopLocationRequests() {
+        handler.post(StopSubscriptionTask(this))
+    }
+
+    /** Ends the requests in flight and the scanner's connection. */
+    fun cleanup() {
+        handler.post(LocationServiceCleanupTask(this))
+    }
+}
