@@ -14,7 +14,6 @@ class WpsStatsLogger(@JvmField val context: Context) {
 
     fun logWpsStats(eventData: WpsEventData) {
         logger.log {
-            // A missing required value makes the builder throw, which the logger reports.
             VrosLocationSdkWpsRequestBuilder(
                 eventData.startTimestampMs,
                 eventData.endTimestampMs,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.launch
 
 /**
  * Pairs each scan start with its result to log latency and first-scan-after-boot data.
@@ -58,19 +59,19 @@ class ScanMetricsTracker(context: Context) {
             scanSource = scanSource,
         )
         // Structured log in the background, then the analytics event with the set fields
-        logger.scope.launchWithMetrics { logger.writeStructuredEvent(event) }
+        logger.scope.launch { logger.writeStructuredEvent(event) }
         // Null fields are omitted. isError and wifiScannerType are always present.
-        val analyticsLogger = AnalyticsLoggerProvider.get(logger.context)
-        val analyticsEvent = AnalyticsEventFactory.create("vros_location_sdk_wifi")
-        event.scanApCount?.let { analyticsEvent.put(it, "scan_ap_count") }
-        event.isConnected?.let { analyticsEvent.put(it, "is_connected") }
-        event.latencyMs?.let { analyticsEvent.put(it, "latency_ms") }
-        event.isFirstScanAfterBoot?.let { analyticsEvent.put(it, "is_first_scan_after_boot") }
-        event.firstScanAfterBootTimestampMs?.let { analyticsEvent.put(it, "first_scan_after_boot_timestamp_ms") }
-        analyticsEvent.put(event.isError, "is_error")
-        analyticsEvent.put(event.wifiScannerType, "wifi_scanner_type")
-        event.scanSource?.let { analyticsEvent.put(it, "scan_source") }
-        analyticsLogger.log(analyticsEvent, false)
+        val analyticsLogger = EventReporter.getInstance(logger.context)
+        val analyticsEvent = EventFactory.create("vros_location_sdk_wifi")
+        event.scanApCount?.let { analyticsEvent.putParam(it, "scan_ap_count") }
+        event.isConnected?.let { analyticsEvent.putParam(it, "is_connected") }
+        event.latencyMs?.let { analyticsEvent.putParam(it, "latency_ms") }
+        event.isFirstScanAfterBoot?.let { analyticsEvent.putParam(it, "is_first_scan_after_boot") }
+        event.firstScanAfterBootTimestampMs?.let { analyticsEvent.putParam(it, "first_scan_after_boot_timestamp_ms") }
+        analyticsEvent.putParam(event.isError, "is_error")
+        analyticsEvent.putParam(event.wifiScannerType, "wifi_scanner_type")
+        event.scanSource?.let { analyticsEvent.putParam(it, "scan_source") }
+        analyticsLogger.report(analyticsEvent, false)
     }
 
     companion object {

@@ -11,7 +11,6 @@ import app.ConfigSource
 import app.ConfigSourceImpl
 import app.holders.EventFactory
 import app.holders.EventReporter
-import app.EventReporterProvider
 import app.FingerprintPlatformRequestType
 import app.LastLocationCache
 import app.LastLocationStore
@@ -337,49 +336,49 @@ class VrosWpsServiceImpl(
 
         // Submit event to the event pipeline
         val reporter: EventReporter =
-                EventReporterProvider.getInstance(
+                EventReporter.getInstance(
                     statsLogger.context
                 )
         val eventName = "vros_location_sdk_wps_request"
         val event = EventFactory.create(eventName)
 
         // Fields that are null are left out of the event rather than sent as empty values.
-        eventData.startTimestampMs?.let { event.addValue(it, "start_timestamp_ms") }
-        eventData.endTimestampMs?.let { event.addValue(it, "end_timestamp_ms") }
-        eventData.isSuccess?.let { event.addValue(it, "is_success") }
-        eventData.errorCode?.let { event.addValue(it, "error_code") }
-        eventData.wpsAccuracyMeters?.let { event.addValue(it, "wps_accuracy_meters") }
-        eventData.isDownloadPerformed?.let { event.addValue(it, "is_download_performed") }
-        eventData.isWifiScanPerformed?.let { event.addValue(it, "is_wifi_scan_performed") }
-        eventData.networkType?.let { event.addValue(it, "network_type") }
-        eventData.ambientWifiCount?.let { event.addValue(it, "ambient_wifi_count") }
-        eventData.ambientCellCount?.let { event.addValue(it, "ambient_cell_count") }
-        eventData.isDownloadSuccess?.let { event.addValue(it, "is_download_success") }
-        eventData.indexResponseWifiCount?.let { event.addValue(it, "index_response_wifi_count") }
-        eventData.indexResponseCellCount?.let { event.addValue(it, "index_response_cell_count") }
-        eventData.numCellDownloaded?.let { event.addValue(it, "num_cell_downloaded") }
-        eventData.requestType?.let { event.addValue(it, "request_type") }
+        eventData.startTimestampMs?.let { event.putParam(it, "start_timestamp_ms") }
+        eventData.endTimestampMs?.let { event.putParam(it, "end_timestamp_ms") }
+        eventData.isSuccess?.let { event.putParam(it, "is_success") }
+        eventData.errorCode?.let { event.putParam(it, "error_code") }
+        eventData.wpsAccuracyMeters?.let { event.putParam(it, "wps_accuracy_meters") }
+        eventData.isDownloadPerformed?.let { event.putParam(it, "is_download_performed") }
+        eventData.isWifiScanPerformed?.let { event.putParam(it, "is_wifi_scan_performed") }
+        eventData.networkType?.let { event.putParam(it, "network_type") }
+        eventData.ambientWifiCount?.let { event.putParam(it, "ambient_wifi_count") }
+        eventData.ambientCellCount?.let { event.putParam(it, "ambient_cell_count") }
+        eventData.isDownloadSuccess?.let { event.putParam(it, "is_download_success") }
+        eventData.indexResponseWifiCount?.let { event.putParam(it, "index_response_wifi_count") }
+        eventData.indexResponseCellCount?.let { event.putParam(it, "index_response_cell_count") }
+        eventData.numCellDownloaded?.let { event.putParam(it, "num_cell_downloaded") }
+        eventData.requestType?.let { event.putParam(it, "request_type") }
         val agesOfAps = eventData.agesOfAps
         val agesOfApsBundle = WpsStatsLogger.logBundle(agesOfAps)
         if (!agesOfApsBundle.isEmpty) {
-            event.addValue(agesOfApsBundle, "age_of_aps")
+            event.putParam(agesOfApsBundle, "age_of_aps")
         }
-        eventData.numWifiDownloaded?.let { event.addValue(it, "num_wifi_downloaded") }
-        eventData.wifiScanDurationMs?.let { event.addValue(it, "wifi_scan_duration_ms") }
+        eventData.numWifiDownloaded?.let { event.putParam(it, "num_wifi_downloaded") }
+        eventData.wifiScanDurationMs?.let { event.putParam(it, "wifi_scan_duration_ms") }
         eventData.wpsIndexDownloadDurationMs?.let {
-            event.addValue(it, "wps_index_download_duration_ms")
+            event.putParam(it, "wps_index_download_duration_ms")
         }
         val packageNames = eventData.packageNames
         packageNames?.let {
             val bundle = WpsStatsLogger.logBundle(it)
             // An empty package list adds no package_names value.
             if (!bundle.isEmpty) {
-                event.addValue(bundle, "package_names")
+                event.putParam(bundle, "package_names")
             }
         }
-        eventData.elapsedTimeSinceBootMs?.let { event.addValue(it, "elapsed_time_since_boot_ms") }
+        eventData.elapsedTimeSinceBootMs?.let { event.putParam(it, "elapsed_time_since_boot_ms") }
 
-        reporter.log(event, false)
+        reporter.report(event, false)
 
         // Only a complete location is cached and delivered. A null or incomplete one is only
         // logged.
