@@ -42,7 +42,7 @@ class IncrementalWifiScanner(
         Dispatchers.Unconfined
     }
 
-    val coroutineContext: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val coroutineContext: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     val scanInProgress = AtomicBoolean(false)
 

@@ -26,7 +26,9 @@ class LocationSDKInternalServiceImpl(context: Context) : Binder() {
 
     init {
         val config = ConfigSourceImpl()
-        val repository = WpsRepository(context, WpsStatsLogger(context))
+        // The WPS cache keeps a location as long as the last location is reused.
+        val ttlMs = config.values.getLong("vros_location_service:last_location_cache_ttl_sec") * 1000
+        val repository = WpsRepository(context, WpsStatsLogger(context), ttlMs)
         wpsService =
             VrosWpsServiceImpl(
                 context,
