@@ -1,10 +1,18 @@
 package app.holders;
 
+import com.lorletix.runtimeipc.TypeInfo;
+import com.lorletix.runtimeipc.TypeInfo_Struct;
+
 import java.util.ArrayList;
 
 /** Small shared helpers that the files call in place of inline expressions. */
 public final class BitFieldUtil {
     private BitFieldUtil() {}
+
+    /** The struct type info of a class marked {@code @Annotations.Reflect}. */
+    public static TypeInfo getTypeInfo(Class<?> c) {
+        return new TypeInfo_Struct(c);
+    }
 
     public static StringBuilder newStringBuilder() {
         return new StringBuilder();
