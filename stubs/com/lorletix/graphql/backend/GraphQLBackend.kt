@@ -28,7 +28,7 @@ object GraphQLBackend {
   /** Code of a request that names no operation the server knows. */
   const val UNKNOWN_OPERATION = 1_357_001
 
-  private val sets: List<OperationSet> = listOf(ColocationOperations)
+  private val sets: List<OperationSet> = listOf(ColocationOperations, WpsOperations)
 
   @Synchronized
   fun respond(request: String): String {
