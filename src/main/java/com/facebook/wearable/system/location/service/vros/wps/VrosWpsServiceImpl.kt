@@ -6,12 +6,11 @@ import android.provider.Settings
 import androidx.annotation.MainThread
 import app.CachedLocation
 import app.CachedLocationStore
-import app.ClientLogger
+import app.holders.ClientLogger
 import app.ConfigSource
 import app.ConfigSourceImpl
 import app.holders.EventFactory
 import app.holders.EventReporter
-import app.EventReporterProvider
 import app.FingerprintPlatformRequestType
 import app.LastLocationCache
 import app.LastLocationStore
@@ -20,8 +19,8 @@ import app.holders.LocationResult
 import app.holders.ScanMetricsTracker
 import app.ServerRequests
 import app.holders.SubscribeRequest
+import app.holders.IncrementalWifiScanner
 import app.holders.WifiScanner
-import app.WifiScannerImpl
 import app.WpsEventData
 import app.holders.WpsFailureResult
 import app.holders.WpsLocationRequest
@@ -58,7 +57,7 @@ class VrosWpsServiceImpl(
 
     private val context: Context
     private val wpsRequester: WpsRequester
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 
     /** Holds the stats logger for WPS requests */
     private val repository: WpsRepository
@@ -66,13 +65,13 @@ class VrosWpsServiceImpl(
     private val lastLocationCache: LastLocationCache
 
     /** WiFi scanner controller */
-    private val scanController: WifiScanner
+    val scanController: WifiScanner
 
     /** Mutex to prevent multiple scans from triggering redundantly */
     private val mutex: Mutex = Mutex()
 
     @MainThread
-    private fun startLocationRequest(
+    fun startLocationRequest(
         listener: ILocationSDKInternalListener,
         packageNames: List<String>?
     ) {
@@ -143,7 +142,7 @@ class VrosWpsServiceImpl(
                         // signal that is the connected network gives CONNECTED_WIFI. Anything
                         // else, including a single unconnected signal, gives AMBIENT_WIFI.
                         wifiSignals.isEmpty() -> FingerprintPlatformRequestType.NONE
-                        wifiSignals.size == 1 && wifiSignals[0].isConnected ->
+                        wifiSignals.size == 1 && wifiSignals[0].connected ->
                             FingerprintPlatformRequestType.CONNECTED_WIFI
                         else -> FingerprintPlatformRequestType.AMBIENT_WIFI
                     }
@@ -243,9 +242,9 @@ class VrosWpsServiceImpl(
         // The continuation goes to the mapper. This call stays suspended until that continuation
         // is resumed, and cancelling the caller cancels the wait.
         return suspendCancellableCoroutine {
-            scanController.registerListener(
+            scanController.scan(
                 WpsScanResultMapper(this, it, scanTime), false)
-            scanController.startScan()
+            scanController.requestScan()
         }
     }
 
@@ -337,49 +336,49 @@ class VrosWpsServiceImpl(
 
         // Submit event to the event pipeline
         val reporter: EventReporter =
-                EventReporterProvider.getInstance(
+                EventReporter.getInstance(
                     statsLogger.context
                 )
         val eventName = "vros_location_sdk_wps_request"
         val event = EventFactory.create(eventName)
 
         // Fields that are null are left out of the event rather than sent as empty values.
-        eventData.startTimestampMs?.let { event.addValue(it, "start_timestamp_ms") }
-        eventData.endTimestampMs?.let { event.addValue(it, "end_timestamp_ms") }
-        eventData.isSuccess?.let { event.addValue(it, "is_success") }
-        eventData.errorCode?.let { event.addValue(it, "error_code") }
-        eventData.wpsAccuracyMeters?.let { event.addValue(it, "wps_accuracy_meters") }
-        eventData.isDownloadPerformed?.let { event.addValue(it, "is_download_performed") }
-        eventData.isWifiScanPerformed?.let { event.addValue(it, "is_wifi_scan_performed") }
-        eventData.networkType?.let { event.addValue(it, "network_type") }
-        eventData.ambientWifiCount?.let { event.addValue(it, "ambient_wifi_count") }
-        eventData.ambientCellCount?.let { event.addValue(it, "ambient_cell_count") }
-        eventData.isDownloadSuccess?.let { event.addValue(it, "is_download_success") }
-        eventData.indexResponseWifiCount?.let { event.addValue(it, "index_response_wifi_count") }
-        eventData.indexResponseCellCount?.let { event.addValue(it, "index_response_cell_count") }
-        eventData.numCellDownloaded?.let { event.addValue(it, "num_cell_downloaded") }
-        eventData.requestType?.let { event.addValue(it, "request_type") }
+        eventData.startTimestampMs?.let { event.putParam(it, "start_timestamp_ms") }
+        eventData.endTimestampMs?.let { event.putParam(it, "end_timestamp_ms") }
+        eventData.isSuccess?.let { event.putParam(it, "is_success") }
+        eventData.errorCode?.let { event.putParam(it, "error_code") }
+        eventData.wpsAccuracyMeters?.let { event.putParam(it, "wps_accuracy_meters") }
+        eventData.isDownloadPerformed?.let { event.putParam(it, "is_download_performed") }
+        eventData.isWifiScanPerformed?.let { event.putParam(it, "is_wifi_scan_performed") }
+        eventData.networkType?.let { event.putParam(it, "network_type") }
+        eventData.ambientWifiCount?.let { event.putParam(it, "ambient_wifi_count") }
+        eventData.ambientCellCount?.let { event.putParam(it, "ambient_cell_count") }
+        eventData.isDownloadSuccess?.let { event.putParam(it, "is_download_success") }
+        eventData.indexResponseWifiCount?.let { event.putParam(it, "index_response_wifi_count") }
+        eventData.indexResponseCellCount?.let { event.putParam(it, "index_response_cell_count") }
+        eventData.numCellDownloaded?.let { event.putParam(it, "num_cell_downloaded") }
+        eventData.requestType?.let { event.putParam(it, "request_type") }
         val agesOfAps = eventData.agesOfAps
         val agesOfApsBundle = WpsStatsLogger.logBundle(agesOfAps)
         if (!agesOfApsBundle.isEmpty) {
-            event.addValue(agesOfApsBundle, "age_of_aps")
+            event.putParam(agesOfApsBundle, "age_of_aps")
         }
-        eventData.numWifiDownloaded?.let { event.addValue(it, "num_wifi_downloaded") }
-        eventData.wifiScanDurationMs?.let { event.addValue(it, "wifi_scan_duration_ms") }
+        eventData.numWifiDownloaded?.let { event.putParam(it, "num_wifi_downloaded") }
+        eventData.wifiScanDurationMs?.let { event.putParam(it, "wifi_scan_duration_ms") }
         eventData.wpsIndexDownloadDurationMs?.let {
-            event.addValue(it, "wps_index_download_duration_ms")
+            event.putParam(it, "wps_index_download_duration_ms")
         }
         val packageNames = eventData.packageNames
         packageNames?.let {
             val bundle = WpsStatsLogger.logBundle(it)
             // An empty package list adds no package_names value.
             if (!bundle.isEmpty) {
-                event.addValue(bundle, "package_names")
+                event.putParam(bundle, "package_names")
             }
         }
-        eventData.elapsedTimeSinceBootMs?.let { event.addValue(it, "elapsed_time_since_boot_ms") }
+        eventData.elapsedTimeSinceBootMs?.let { event.putParam(it, "elapsed_time_since_boot_ms") }
 
-        reporter.log(event, false)
+        reporter.report(event, false)
 
         // Only a complete location is cached and delivered. A null or incomplete one is only
         // logged.
@@ -442,7 +441,7 @@ class VrosWpsServiceImpl(
                 .getLong("vros_location_service:last_location_cache_ttl_sec")
                 .toInt() * 1000000000L)
         this.scanController =
-            WifiScannerImpl(
+            IncrementalWifiScanner(
                 context,
                 "WPS",
                 scanMetricsTracker
