@@ -89,7 +89,8 @@ class RuntimeIpcBrokerTest {
         assertTrue(server.initServer(app, "PeerDiscoveryServer"))
         val client = PeerDiscoveryIPCClient()
         assertFalse(connect(client, "NoSuchServer"))
-        assertTrue(connect(client, "PeerDiscoveryServer"))
+        assertTrue(client.initClient(app, "com.example.app", "main", "com.example.PeerService", "PeerDiscoveryServer", "me"))
+        assertEquals("com.example.PeerService", shadowOf(app).nextStartedService.component!!.className)
         client.shutdown()
         assertEquals(listOf("+com.example.app/me", "-com.example.app"), server.log)
     }
