@@ -1,13 +1,23 @@
 package app.holders;
 
+<<<<<<< HEAD
 import android.os.Handler;
 import android.os.Looper;
+=======
+import com.lorletix.runtimeipc.TypeInfo;
+import com.lorletix.runtimeipc.TypeInfo_Struct;
+>>>>>>> main
 
 import java.util.ArrayList;
 
 /** Small shared helpers that the files call in place of inline expressions. */
 public final class BitFieldUtil {
     private BitFieldUtil() {}
+
+    /** The struct type info of a class marked {@code @Annotations.Reflect}. */
+    public static TypeInfo getTypeInfo(Class<?> c) {
+        return new TypeInfo_Struct(c);
+    }
 
     public static StringBuilder newStringBuilder() {
         return new StringBuilder();
