@@ -1,12 +1,10 @@
 package app.holders;
 
-<<<<<<< HEAD
 import android.os.Handler;
 import android.os.Looper;
-=======
+
 import com.lorletix.runtimeipc.TypeInfo;
 import com.lorletix.runtimeipc.TypeInfo_Struct;
->>>>>>> main
 
 import java.util.ArrayList;
 

@@ -29,6 +29,8 @@ class IncrementalWifiScanner(
      * Set by scan(). While it is null, listener results are still logged but are not delivered.
      */
     var scanCallback: ((ModeEvent) -> Unit)? = null
+    /** The signals of the last scan that reported results. */
+    var scanResults: List<WifiSignal> = emptyList()
     val scanConfig = ScanConfig.instance
     /**
      * The system service is looked up on first use, not at construction.
@@ -184,6 +186,7 @@ class IncrementalWifiScanner(
             val currentSignal: WifiSignal? = this@IncrementalWifiScanner.getConnectedSignal()
             // An empty scan delivers EMPTY with no signals, even while connected.
             if (incomingList.isEmpty()) {
+                scanResults = emptyList()
                 scanCallback?.let {
                     ScanEventBase.deliver(
                         ModeEvent.EMPTY,
@@ -224,7 +227,7 @@ class IncrementalWifiScanner(
                             t.frequencyMhz,
                             currentTimeInMillis,
                             false,
-                            ""
+                            t.ssid ?: ""
                         )
                     )
                 }
@@ -237,6 +240,7 @@ class IncrementalWifiScanner(
                     wifiScannerType = "IncrementalWifiScanner",
                     scanSource = "TRACKING_SERVICE"
                 )
+                scanResults = list
                 scanCallback?.let { ScanEventBase.deliver(ModeEvent.SUCCESS, list, it) }
             }
         }

@@ -6,16 +6,14 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the checker's heuristics data source on first use. Its GraphQL client reads the process's
- * context from AppContextHolder, which the service sets here when no other start has.
+ * context from AppContextHolder, which the service sets here as ColocationService does.
  */
 class ModeStateFactory(
     @JvmField val context: Context
 ) : Lambda<InflightHeuristicDataSource>(0), () -> InflightHeuristicDataSource {
 
     override fun invoke(): InflightHeuristicDataSource {
-        if (AppContextHolder.context == null) {
-            AppContextHolder.context = context.applicationContext
-        }
+        AppContextHolder.context = context.applicationContext
         return InflightHeuristicDataSource()
     }
 }

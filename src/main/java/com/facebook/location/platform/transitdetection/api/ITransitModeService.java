@@ -91,7 +91,7 @@ public interface ITransitModeService extends IInterface {
                             Iterator<WifiSignal> iterator = scanResults.iterator();
                             while (iterator.hasNext()) {
                                 WifiSignal signal = iterator.next();
-                                if (signal.timestampMs >= cutoffMs) {
+                                if (signal.getTimestampMs() >= cutoffMs) {
                                     freshSignals.add(signal);
                                 }
                             }
