@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.facebook.wearable.system.location.service.vros.ripc.OcUserManager
+import kotlinx.coroutines.launch
 
 class UserManagerReceiver(@JvmField val manager: OcUserManager) : BroadcastReceiver() {
 
@@ -14,6 +15,6 @@ class UserManagerReceiver(@JvmField val manager: OcUserManager) : BroadcastRecei
         intent.action
         val manager = manager
         val scope = manager.scope
-        Builders.launch(UserChangeTask(manager, null), scope)
+        scope.launch(block = UserChangeTask(manager))
     }
 }

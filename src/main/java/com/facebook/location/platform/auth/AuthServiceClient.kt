@@ -10,14 +10,13 @@ import app.holders.AccessTokenResult
 import app.holders.CancellationHandler
 import app.holders.ConnectivityCallback
 import app.holders.ConnectivityChangeReceiver
-import app.holders.CoroutineScopeHolder
-import app.holders.CoroutineScopes
 import app.holders.Logger
 import app.holders.TokenError
 import app.holders.TokenErrorCode
-import app.holders.UnconfinedContext
 import com.lorletix.os.VrAccountManager
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -26,16 +25,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  * timeout, cancellation and error handling.
  */
 class AuthServiceClient(context: Context) {
-  private var connectivityReceiver: ConnectivityChangeReceiver? = null
+  internal var connectivityReceiver: ConnectivityChangeReceiver? = null
 
   private val accountManager: VrAccountManager
-  private val scope: CoroutineScopeHolder
-  private val context: Context
+  internal val scope: CoroutineScope
+  internal val context: Context
 
   init {
     this.context = context
     accountManager = VrAccountManager(context)
-    scope = CoroutineScopes.createScope(UnconfinedContext.INSTANCE)
+    scope = CoroutineScope(Dispatchers.Unconfined)
   }
 
   /**

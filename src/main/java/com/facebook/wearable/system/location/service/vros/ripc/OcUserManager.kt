@@ -19,7 +19,7 @@ class OcUserManager(
   val context: Context,
   private val secretStore: SecretStore,
   private val refreshDelayMs: Long,
-) {
+) : UserManager {
 
   private val intentFilter: IntentFilter = IntentFilter().apply {
     addAction(Intent.ACTION_USER_BACKGROUND)
@@ -46,7 +46,7 @@ class OcUserManager(
     }
   }
 
-  private suspend fun fetchAndEmitUser() {
+  internal suspend fun fetchAndEmitUser() {
     val initData = withContext(Dispatchers.IO) {
       secretStore.getUserData()
     }

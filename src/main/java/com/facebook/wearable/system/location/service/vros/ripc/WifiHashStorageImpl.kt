@@ -1,6 +1,5 @@
 package com.facebook.wearable.system.location.service.vros.ripc
 
-import X._0SA
 import android.content.Context
 import android.os.SystemClock
 import android.util.Base64
@@ -9,8 +8,9 @@ import app.holders.ParamsHolder
 import app.holders.ScanStatsLogger
 import app.holders.SecretStore
 import app.holders.SharedPrefsSecretStore
+import kotlinx.coroutines.CoroutineScope
 
-class WifiHashStorageImpl(context: Context, private val scope: _0SA) :
+class WifiHashStorageImpl(context: Context, private val scope: CoroutineScope) :
         SecretStore() {
     private val saltClient = WifiHashingSaltGraphQLClient(context)
     private val rlDriveCache =
@@ -47,7 +47,7 @@ class WifiHashStorageImpl(context: Context, private val scope: _0SA) :
         return cachedPepper
     }
 
-    private suspend fun fetchAndCacheSalt(analyticsPayload: ParamsHolder, startTime: Long): ByteArray? {
+    internal suspend fun fetchAndCacheSalt(analyticsPayload: ParamsHolder, startTime: Long): ByteArray? {
         try {
             val saltBase64 = saltClient.downloadSalt()
             val durationMs = SystemClock.elapsedRealtime() - startTime
@@ -82,7 +82,7 @@ class WifiHashStorageImpl(context: Context, private val scope: _0SA) :
         }
     }
 
-    private suspend fun persistToCloud(value: ByteArray) {
+    internal suspend fun persistToCloud(value: ByteArray) {
 
         // The salt is cached locally before the upload, so it survives an upload failure.
         graphQlCache.storeValue(value)

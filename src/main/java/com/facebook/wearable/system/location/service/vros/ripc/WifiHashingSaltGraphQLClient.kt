@@ -31,7 +31,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         var tokenResult = authServiceClient.fetchAccessToken(TIMEOUT_MS)
         var failureCount = 0
 
-        while (tokenResult?.token.isNullOrEmpty()) {
+        while (tokenResult?.value.isNullOrEmpty()) {
             failureCount++
             if (failureCount >= MAX_RETRIES) {
                 return null
@@ -43,7 +43,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
             tokenResult = authServiceClient.fetchAccessToken(TIMEOUT_MS)
         }
 
-        return tokenResult?.token
+        return tokenResult?.value
     }
 
     private suspend fun createGraphQLService(): GraphQLService {

@@ -1,0 +1,6 @@
+package com.facebook.wearable.system.location.service.vros.ripc
+
+/**
+ * The user source handed to LocationRuntimeIPCModule.load; OcUserManager is the one it takes.
+ */
+interface UserManager

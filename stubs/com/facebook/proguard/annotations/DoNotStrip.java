@@ -1,0 +1,8 @@
+// Stand-in for the maker's ProGuard annotation: keeps the marked element through shrinking; no effect here.
+package com.facebook.proguard.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface DoNotStrip {}
