@@ -37,7 +37,7 @@ class LocationRuntimeIPCDelegateHybrid(
   val mHybridData: HybridData = initHybrid()
 
   init {
-    _wifiScanner.setListener(WifiScanListener(this))
+    _wifiScanner.scanWithCallback(WifiScanListener(this))
     _userManager.userState
       .onEach { userState ->
         synchronized(this) {
@@ -66,7 +66,7 @@ class LocationRuntimeIPCDelegateHybrid(
       // Scanning starts 1000 ms after construction; cancelling _scope before then means it never
       // starts.
       delay(1000L)
-      _wifiScanner.startScanning()
+      _wifiScanner.requestScan()
     }
   }
 
@@ -100,7 +100,7 @@ class LocationRuntimeIPCDelegateHybrid(
 
   @DoNotStrip
   fun startWifiScan(hybrid: WifiScanRequestHybrid) {
-    _wifiScanner.startActiveScans(hybrid)
+    _wifiScanner.requestHybridScan(hybrid)
   }
 
   @DoNotStrip

@@ -1,9 +1,9 @@
 package com.facebook.wearable.system.location.service.vros.ripc
 
+import app.ConfigSource
+import app.ConfigSourceImpl
 import app.holders.ClientLogger
 import app.holders.NativeLoader
-import app.holders.PrefsConfig
-import app.holders.RuntimeConfig
 import app.holders.WifiScanner
 import com.facebook.proguard.annotations.DoNotStripAny
 import kotlinx.coroutines.cancel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 @DoNotStripAny
 object LocationRuntimeIPCModule {
     var locationRuntimeIPCServer: LocationRuntimeIPCDelegateHybrid? = null
-    lateinit var config: RuntimeConfig
+    lateinit var config: ConfigSource
 
     init {
         // Runs on first access to this object, before any native method of the delegate can be
@@ -24,7 +24,7 @@ object LocationRuntimeIPCModule {
         // user-state collector from calling native code mid-teardown.
         locationRuntimeIPCServer?.let { ls ->
             synchronized(ls) {
-                ls._wifiScanner.stopScan()
+                ls._wifiScanner.stop()
                 val userManager = ls._userManager
                 userManager.scope.cancel()
                 try {
@@ -43,13 +43,13 @@ object LocationRuntimeIPCModule {
     }
 
     fun load(
-        config: RuntimeConfig,
+        config: ConfigSource,
         wifiScannerProvider: () -> WifiScanner,
         userManagerProvider: () -> UserManager,
     ) {
         this.config = config
         val disabled: Boolean =
-            (this.config as PrefsConfig).flags.getBoolean("vros_location_service:oculus_disable_location_runtime_ipc")
+            (this.config as ConfigSourceImpl).values.getBoolean("vros_location_service:oculus_disable_location_runtime_ipc")
         if (!disabled) {
             val wifiScanner = wifiScannerProvider.invoke()
             // The provider must return an OcUserManager, or the cast throws.

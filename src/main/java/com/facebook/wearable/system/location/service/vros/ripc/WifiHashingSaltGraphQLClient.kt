@@ -10,8 +10,8 @@ import app.holders.GetSaltErrorCallback
 import app.holders.GetSaltSuccessCallback
 import app.holders.GetWifiHashingSaltResponse
 import app.holders.GraphQLRequest
-import app.holders.GraphQLService
-import app.holders.GraphQLVariables
+import app.holders.GraphQlQueryExecutor
+import app.holders.GraphQlVariables
 import app.holders.Logger
 import app.holders.RequestQueue
 import app.holders.ServiceConfig
@@ -46,13 +46,13 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         return tokenResult?.value
     }
 
-    private suspend fun createGraphQLService(): GraphQLService {
+    private suspend fun createGraphQLService(): GraphQlQueryExecutor {
         // A null token from fetchAccessToken is passed to AppCredentials unchanged.
         val token = fetchAccessToken()
         val credentials = AppCredentials(token, "APP_ID|CLIENT_TOKEN")
         val serviceConfig =
                 ServiceConfig().apply { interceptor = AuthInterceptor(credentials, requestQueue) }
-        return GraphQLService.create(context.applicationContext, serviceConfig)
+        return GraphQlQueryExecutor(serviceConfig.interceptor)
     }
 
     suspend fun uploadSalt(salt: String): String? {
@@ -61,7 +61,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         val mutation =
                 GraphQLRequest(
                         "CreateWifiHashingSalt",
-                        GraphQLVariables().apply { put("salt", salt) },
+                        GraphQlVariables().apply { put("salt", salt) },
                         CreateWifiHashingSaltResponse::class.java,
                         null,
                         null,
@@ -80,7 +80,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         val query =
                 GraphQLRequest(
                         "GetWifiHashingSalt",
-                        GraphQLVariables(),
+                        GraphQlVariables(),
                         GetWifiHashingSaltResponse::class.java,
                         null,
                         null,
