@@ -147,12 +147,27 @@ public final class MobileConfigSubscribeTask implements Runnable {
                 plainCallback = new IMobileConfigSubscribeCallback.Stub() {
                     // Always throws.
                     private final void rejectCall() {
-                        throw UnreachableCode.createAndThrow();
+                        throw ErrorFactory.createAndThrow();
                     }
 
                     // Always throws.
                     private final void rejectParamsCall() {
-                        throw UnreachableCode.createAndThrow();
+                        throw ErrorFactory.createAndThrow();
+                    }
+
+                    @Override
+                    public void onSubscribeSuccess() {
+                        listener.onMobileConfigSubscribeSuccess();
+                    }
+
+                    @Override
+                    public void onSubscribeFailure(String reason) {
+                        new SubscribeFailureTask(MobileConfigSubscribeTask.this, serviceConnection, reason).run();
+                    }
+
+                    @Override
+                    public void onConfigsChanged(String[] configNames) {
+                        listener.onConfigsChanged(java.util.Arrays.asList(configNames));
                     }
                 };
             } else {
@@ -169,23 +184,23 @@ public final class MobileConfigSubscribeTask implements Runnable {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
                         CallbackRegistrar.register(callback);
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
                             data.writeStrongInterface(callback);
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 10);
+                            RemoteCallUtils.transact(remote, data, reply, 10);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
                     } else {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 7);
+                            RemoteCallUtils.transact(remote, data, reply, 7);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
@@ -199,27 +214,27 @@ public final class MobileConfigSubscribeTask implements Runnable {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
                         CallbackRegistrar.register(callback);
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
                             data.writeString(processName);
                             data.writeInt(clientPid);
                             data.writeStrongInterface(callback);
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 11);
+                            RemoteCallUtils.transact(remote, data, reply, 11);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
                     } else {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
                             data.writeString(processName);
                             data.writeInt(clientPid);
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 8);
+                            RemoteCallUtils.transact(remote, data, reply, 8);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
@@ -236,27 +251,27 @@ public final class MobileConfigSubscribeTask implements Runnable {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
                         CallbackRegistrar.register(callback);
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
                             data.writeInt(map.size());
                             map.forEach(new ParamPairWriter2(data));
                             data.writeStrongInterface(callback);
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 12);
+                            RemoteCallUtils.transact(remote, data, reply, 12);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
                     } else {
                         final IMobileConfig stub = serviceConnection.service;
                         final byte[] a = this.payloadA, b = this.payloadB, c = this.payloadC;
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             writeParams(data, a, b, c);
                             data.writeInt(map.size());
                             map.forEach(new ParamPairWriter4(data));
-                            RemoteCallUtils.transact(proxy.mRemote, data, reply, 9);
+                            RemoteCallUtils.transact(remote, data, reply, 9);
                         } finally {
                             reply.recycle(); data.recycle();
                         }
@@ -274,7 +289,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                     if (client.mServiceAPIPicker.useAIDLSubscribeCallback(client.mServiceAppPackage)) {
                         final IMobileConfig stub = serviceConnection.service;
                         CallbackRegistrar.register(callback);
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                        final IBinder remote = stub.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             data.writeInterfaceToken("com.facebook.mobileconfigservice.service.IMobileConfig");
@@ -283,7 +298,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                             data.writeInt(map.size());
                             map.forEach(new ParamPairWriter(data));
                             data.writeStrongInterface(callback);
-                            proxy.mRemote.transact(14, data, reply, 0);
+                            remote.transact(14, data, reply, 0);
                             // Rethrows any exception the service wrote into the reply, so the
                             // catch below reports it to the listener.
                             reply.readException();
@@ -291,7 +306,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                             reply.recycle(); data.recycle();
                         }
                     } else {
-                        final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) serviceConnection.service;
+                        final IBinder remote = serviceConnection.service.asBinder();
                         final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                         try {
                             data.writeInterfaceToken("com.facebook.mobileconfigservice.service.IMobileConfig");
@@ -299,7 +314,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                             writeOptionalParcelable(data, rawParams);
                             data.writeInt(map.size());
                             map.forEach(new ParamPairWriter3(data));
-                            proxy.mRemote.transact(13, data, reply, 0);
+                            remote.transact(13, data, reply, 0);
                             reply.readException();
                         } finally {
                             reply.recycle(); data.recycle();
@@ -313,7 +328,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                     final Map map = client.createAndPopulateSessionMapIfAbsent(this.extraParams, processName, String.valueOf(clientPid));
                     final ParamsMapWrapper rawParams = ParamsMapWrapper.create(this.paramsBytes, null, null);
                     final IMobileConfig stub = serviceConnection.service;
-                    final IMobileConfig.Stub.Proxy proxy = (IMobileConfig.Stub.Proxy) stub;
+                    final IBinder remote = stub.asBinder();
                     final Parcel data = Parcel.obtain(), reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("com.facebook.mobileconfigservice.service.IMobileConfig");
@@ -321,7 +336,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                         data.writeInt(map.size());
                         map.forEach(new ParamPairWriter5(data));
                         data.writeStrongInterface(callback);
-                        proxy.mRemote.transact(16, data, reply, 0);
+                        remote.transact(16, data, reply, 0);
                         reply.readException();
                     } finally {
                         reply.recycle(); data.recycle();
@@ -340,6 +355,8 @@ public final class MobileConfigSubscribeTask implements Runnable {
             } else {
                 serviceConnection.client.mContext.unbindService(serviceConnection);
                 serviceConnection.service = null;
+                // Without a callback, a transaction that returned is the subscribe's success.
+                listener.onMobileConfigSubscribeSuccess();
             }
         } catch (Exception e) {
             ClientLogger.logException("MobileConfigBaseClient", "Exception while connecting to mc service", e);

@@ -1,6 +1,6 @@
 package com.facebook.mobileconfig;
 
-import holders.JniLoader;
+import app.holders.NativeLoader;
 
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.jni.HybridData;
@@ -17,7 +17,7 @@ public class MobileConfigFetcherHandler {
 
   static {
     // The native method needs mobileconfig-jni loaded before any instance is created.
-    JniLoader.loadLibrary("mobileconfig-jni");
+    NativeLoader.loadLibrary("mobileconfig-jni");
   }
 
   @DoNotStrip

@@ -1,6 +1,6 @@
 package com.facebook.mobileconfig;
 
-import holders.JniLoader;
+import app.holders.NativeLoader;
 
 import com.facebook.jni.annotations.DoNotStripAny;
 
@@ -9,7 +9,7 @@ public class MobileConfigJestE2EPanelUtils {
 
   static {
     // Loaded when the class initializes, so both native getters can resolve.
-    JniLoader.loadLibrary("mobileconfig-jni");
+    NativeLoader.loadLibrary("mobileconfig-jni");
   }
 
   public static native boolean getHasEncounteredSchemaUpgradeFailure();

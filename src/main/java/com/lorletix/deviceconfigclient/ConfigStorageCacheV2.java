@@ -2,7 +2,7 @@ package com.lorletix.deviceconfigclient;
 
 import app.holders.BitFieldUtil;
 import app.holders.CollectionUtils;
-import holders.ErrorFactory;
+import app.holders.ErrorFactory;
 import app.holders.Logger;
 import app.holders.Preconditions;
 

@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient;
 
-import holders.GetParamsData;
+import app.holders.GetParamsData;
 import app.holders.ObjectsHelper;
 
 import android.annotation.SuppressLint;

@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient;
 
-import holders.MobileConfigClient;
+import app.holders.MobileConfigClient;
 import app.holders.ParamEntry;
 
 import android.content.Context;
@@ -61,8 +61,8 @@ public class ExposureHandler {
               + name
               + " does not exist in our in-memory params map");
     } else {
-      // Only sessionMode 1 is sessionless; every other value is treated as session based.
-      final boolean isSessionless = (paramEntry.sessionMode == 1);
+      // Only 1 is sessionless; every other value is treated as session based.
+      final boolean isSessionless = (paramEntry.sessionless == 1);
       final boolean addedToExposedSet =
           mExposureLogger.logExposureAsync(loggingId, isSessionless);
       // False means the id is already pending in the current batch, so telemetry is skipped to

@@ -1,7 +1,7 @@
 package com.lorletix.deviceconfigclient;
 
 import app.holders.CollectionUtils;
-import holders.MobileConfigClient;
+import app.holders.MobileConfigClient;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient;
 
-import holders.MobileConfigClient;
+import app.holders.MobileConfigClient;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient;
 
-import holders.CallbackRegistrar;
+import app.holders.CallbackRegistrar;
 
 import android.content.Context;
 import android.os.Build;

@@ -161,15 +161,14 @@ public class SubscribeHandler {
     public void runOnceSubscribeCompleted(final Runnable runnable) {
         SubscribeStatus status = mSubscribeState.registerTemporaryCallbackWhileSubscribing(runnable);
         // In SUCCEEDED the runnable runs at once on the calling thread, and falling through to
-        // break is harmless. For the other non-IDLE states the runnable is left with
+        // break is harmless. For the other non-UNSUBSCRIBED states the runnable is left with
         // SubscribeState. Calling this before any subscribe() is a programming error.
         switch (status) {
-            case IDLE:
+            case UNSUBSCRIBED:
                 throw new AssertionError("Did not start a subscribe");
             case SUCCEEDED:
                 runnable.run();
             case SUBSCRIBING:
-            case FAILED:
             default:
                 break;
         }
@@ -199,7 +198,7 @@ public class SubscribeHandler {
                 // The API picker must be set on the client before the first subscribe call.
                 mMobileConfigClient.mServiceAPIPicker = mAPIPicker;
                 mSubscribeExecutor = StaticUtilWrapper.createThreadExecutor("Subscribe",
-                        DeviceConfigClientUtil.createThreadFactory("Subscribe"));
+                        DeviceConfigClientUtil.getCreateThreadExecutorCallable("Subscribe"));
                 // The verifier is scheduled before the subscribe call, so a retry is still
                 // attempted if the service never reports back.
                 mSubscribeExecutor.schedule(
@@ -248,7 +247,7 @@ public class SubscribeHandler {
         // A still-live executor from an unfinished verifier chain is reused rather than replaced.
         if (mSubscribeExecutor == null) {
             mSubscribeExecutor = StaticUtilWrapper.createThreadExecutor("Resubscribe",
-                    DeviceConfigClientUtil.createThreadFactory("Resubscribe"));
+                    DeviceConfigClientUtil.getCreateThreadExecutorCallable("Resubscribe"));
         }
 
         // The first resubscribe runs 5–15 s after the death, i.e. 5 s plus 0–10 s of jitter.

@@ -3,7 +3,7 @@ package com.lorletix.deviceconfigclient.shared.logging;
 import app.holders.BitFieldUtil;
 import app.holders.Logger;
 import app.holders.ObjectsHelper;
-import holders.UniverseType;
+import app.holders.UniverseType;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package com.lorletix.deviceconfigclient.shared.logging;
 import app.holders.BitFieldUtil;
 import app.holders.Logger;
 import app.holders.ParamEntry;
-import holders.UniverseType;
+import app.holders.UniverseType;
 
 import android.content.Context;
 
@@ -297,7 +297,7 @@ public class DeviceConfigTelemetryLogger {
       // Each optional block is skipped on null. With all three null, an empty JSON is still
       // attached.
       if (paramEntry != null) {
-        json.put("param_type", paramEntry.paramType);
+        json.put("param_type", paramEntry.type);
         json.put("unit_type", paramEntry.unitType);
         json.put("param_slot_id", paramEntry.slotId);
         json.put("param_index", paramEntry.paramIndex);
@@ -423,7 +423,7 @@ public class DeviceConfigTelemetryLogger {
       // Each entry adds its fields, under the prev_ or new_ prefix, only when it is non-null. With
       // both null, the JSON has only comparison_id and unit_type.
       if (prevParamEntry != null) {
-        json.put("prev_param_type", prevParamEntry.paramType);
+        json.put("prev_param_type", prevParamEntry.type);
         json.put("prev_unit_type", prevParamEntry.unitType);
         json.put("prev_slot_id", prevParamEntry.slotId);
         json.put("prev_param_index", prevParamEntry.paramIndex);
@@ -436,7 +436,7 @@ public class DeviceConfigTelemetryLogger {
         json.put("prev_is_rn_param", prevParamEntry.isRnParam);
       }
       if (additionalParamEntry != null) {
-        json.put("new_param_type", additionalParamEntry.paramType);
+        json.put("new_param_type", additionalParamEntry.type);
         json.put("new_unit_type", additionalParamEntry.unitType);
         json.put("new_slot_id", additionalParamEntry.slotId);
         json.put("new_param_index", additionalParamEntry.paramIndex);
