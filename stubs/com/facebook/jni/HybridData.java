@@ -1,15 +1,4 @@
-// Stand-in for fbjni's holder of a native peer (fbjni is not pulled in): without a native side
-// it only records whether the peer was released.
+// Stand-in for fbjni's HybridData (not pulled in): the handle a Java peer keeps of its native part.
 package com.facebook.jni;
 
-public class HybridData {
-  private volatile boolean mReleased;
-
-  public synchronized void resetNative() {
-    mReleased = true;
-  }
-
-  public boolean isValid() {
-    return !mReleased;
-  }
-}
+public class HybridData {}

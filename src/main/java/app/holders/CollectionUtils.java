@@ -4,27 +4,31 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Small factories the device-config code calls. */
+/** Shared collection helpers. */
 public final class CollectionUtils {
-  private CollectionUtils() {}
+    private CollectionUtils() {}
 
-  public static <T> Set<T> newSet() {
-    return new HashSet<>();
-  }
+    public static UnsupportedOperationException unsupportedOperation() {
+        return new UnsupportedOperationException();
+    }
 
-  public static Object newObject() {
-    return new Object();
-  }
+    public static <T> Set<T> newSet() {
+        return new HashSet<>();
+    }
 
-  public static Object newLock() {
-    return new Object();
-  }
+    public static Object newObject() {
+        return new Object();
+    }
 
-  public static File newFile(File parent, String child) {
-    return new File(parent, child);
-  }
+    public static Object newLock() {
+        return new Object();
+    }
 
-  public static File resolveFile(File parent, String child) {
-    return new File(parent, child);
-  }
+    public static File newFile(File parent, String child) {
+        return new File(parent, child);
+    }
+
+    public static File resolveFile(File parent, String child) {
+        return new File(parent, child);
+    }
 }

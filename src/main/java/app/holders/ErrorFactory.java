@@ -1,14 +1,14 @@
 package app.holders;
 
-/** Exceptions for unexpected input and for code that must not be reached. */
+/** Makes the exception that a caller throws where it must not be reached. */
 public final class ErrorFactory {
-  private ErrorFactory() {}
+    private ErrorFactory() {}
 
-  public static IllegalArgumentException illegalArgument(String message, Object value) {
-    return new IllegalArgumentException(message + value);
-  }
+    public static RuntimeException createAndThrow() {
+        return new UnsupportedOperationException();
+    }
 
-  public static IllegalStateException createAndThrow() {
-    throw new IllegalStateException("Unreachable code");
-  }
+    public static IllegalArgumentException illegalArgument(String message, Object value) {
+        return new IllegalArgumentException(message + value);
+    }
 }

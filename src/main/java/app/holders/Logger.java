@@ -1,103 +1,62 @@
 package app.holders;
 
 import android.util.Log;
-
+import java.util.ArrayList;
 import java.util.IllegalFormatException;
-import java.util.Locale;
+import java.util.List;
 
 /**
- * Log helpers over android.util.Log. Messages are format strings; a Throwable given as the last
- * argument is also logged as the cause.
+ * The app's log facade over android.util.Log. Every method takes a tag and a message, then either
+ * format arguments or a Throwable (before the message or after it); a Throwable goes to Log with
+ * its stack trace.
  */
 public final class Logger {
   private Logger() {}
 
-  private static String format(String message, Object... args) {
-    if (args.length == 0) {
-      return message;
+  static void emit(int priority, String tag, Object... parts) {
+    Throwable cause = null;
+    String message = null;
+    List<Object> args = new ArrayList<>();
+    for (Object part : parts) {
+      if (part instanceof Throwable && cause == null) {
+        cause = (Throwable) part;
+      } else if (message == null) {
+        message = String.valueOf(part);
+      } else if (part instanceof Object[]) {
+        for (Object arg : (Object[]) part) args.add(arg);
+      } else {
+        args.add(part);
+      }
     }
-    try {
-      return String.format(Locale.US, message, args);
-    } catch (IllegalFormatException e) {
-      return message;
+    if (message == null) message = "";
+    if (!args.isEmpty()) {
+      try {
+        message = String.format(message, args.toArray());
+      } catch (IllegalFormatException e) {
+        message = message + " " + args;
+      }
     }
+    if (cause != null) message = message + "\n" + Log.getStackTraceString(cause);
+    Log.println(priority, tag, message);
   }
 
-  private static Throwable causeOf(Object... args) {
-    return args.length > 0 && args[args.length - 1] instanceof Throwable
-        ? (Throwable) args[args.length - 1]
-        : null;
-  }
-
-  public static void d(String tag, String message, Object... args) {
-    Log.d(tag, format(message, args), causeOf(args));
-  }
-
-  public static void debug(String tag, String message, Object... args) {
-    d(tag, message, args);
-  }
-
-  public static void i(String tag, String message, Object... args) {
-    Log.i(tag, format(message, args), causeOf(args));
-  }
-
-  public static void info(String tag, String message, Object... args) {
-    i(tag, message, args);
-  }
-
-  public static void infoFormat(String tag, String message, Object... args) {
-    i(tag, message, args);
-  }
-
-  public static void log(String tag, String message, Object... args) {
-    i(tag, message, args);
-  }
-
-  public static void logFormatted(String tag, String message, Object... args) {
-    i(tag, message, args);
-  }
-
-  public static void logMessage(String tag, String message) {
-    i(tag, message);
-  }
-
-  public static void w(String tag, String message, Object... args) {
-    Log.w(tag, format(message, args), causeOf(args));
-  }
-
-  public static void warn(String tag, String message, Object... args) {
-    w(tag, message, args);
-  }
-
-  public static void warnFormat(String tag, String message, Object... args) {
-    w(tag, message, args);
-  }
-
-  public static void e(String tag, String message, Object... args) {
-    Log.e(tag, format(message, args), causeOf(args));
-  }
-
-  public static void e(String tag, Throwable cause, String message, Object... args) {
-    Log.e(tag, format(message, args), cause);
-  }
-
-  public static void error(String tag, String message, Object... args) {
-    e(tag, message, args);
-  }
-
-  public static void errorFormat(String tag, String message, Object... args) {
-    e(tag, message, args);
-  }
-
-  public static void errorWithCause(String tag, Throwable cause, String message) {
-    e(tag, cause, message);
-  }
-
-  public static void logError(String tag, String message) {
-    e(tag, message);
-  }
-
-  public static void logException(String tag, Throwable cause, String message) {
-    e(tag, cause, message);
-  }
+  public static void d(String tag, Object... parts) { emit(Log.DEBUG, tag, parts); }
+  public static void debug(String tag, Object... parts) { emit(Log.DEBUG, tag, parts); }
+  public static void i(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void info(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void infoFormat(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void log(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void logMessage(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void logFormatted(String tag, Object... parts) { emit(Log.INFO, tag, parts); }
+  public static void w(String tag, Object... parts) { emit(Log.WARN, tag, parts); }
+  public static void warn(String tag, Object... parts) { emit(Log.WARN, tag, parts); }
+  public static void warnFormat(String tag, Object... parts) { emit(Log.WARN, tag, parts); }
+  public static void logWarning(String tag, Object... parts) { emit(Log.WARN, tag, parts); }
+  public static void e(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void error(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void errorFormat(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void errorWithCause(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void exception(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void logError(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
+  public static void logException(String tag, Object... parts) { emit(Log.ERROR, tag, parts); }
 }

@@ -1,8 +1,4 @@
-// Stand-in for fbjni's keep annotation (fbjni is not pulled in).
+// Stand-in for fbjni's keep annotation (not pulled in): the marker alone.
 package com.facebook.jni.annotations;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface DoNotStripAny {}

@@ -1,8 +1,4 @@
-// Stand-in for the maker's keep annotation (proguard annotations are not pulled in).
+// Stand-in for the maker's proguard annotation library (not pulled in): the marker alone.
 package com.facebook.proguard.annotations;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface DoNotStripAny {}
