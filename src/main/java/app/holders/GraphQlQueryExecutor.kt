@@ -7,9 +7,10 @@ import org.json.JSONObject
  * Runs GraphQL requests against the GraphQL server and answers each through one of two callbacks:
  * [Consumer2] with the data read as the request's model class, or [ErrorHandler] with a
  * [GraphQLException] for a response with errors, or with the failure itself. Callers reach the
- * executor as `.executor`, `.client` or `.delegate`; all three are this object.
+ * executor as `.executor`, `.client` or `.delegate`; all three are this object. With an
+ * [interceptor], each request goes out with its token.
  */
-class GraphQlQueryExecutor {
+class GraphQlQueryExecutor(private val interceptor: AuthInterceptor? = null) {
   val executor: GraphQlQueryExecutor
     get() = this
 
@@ -27,6 +28,7 @@ class GraphQlQueryExecutor {
               JSONObject()
                   .put("operation", graphQLRequest.mName)
                   .put("variables", graphQLRequest.variables.json)
+          interceptor?.intercept(body)
           val reply = JSONObject(GraphQLBackend.respond(body.toString()))
           val errors = reply.optJSONArray("errors")
           if (errors != null && errors.length() > 0) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The task UserManagerReceiver launches on a user switch: refreshes the current user once.
  */
-class UserChangeTask(@JvmField val manager: OcUserManager) : suspend CoroutineScope.() -> Unit {
+class UserChangeTask(@JvmField val manager: OcUserManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         manager.fetchAndEmitUser()
     }

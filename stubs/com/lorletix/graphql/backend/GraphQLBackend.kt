@@ -28,11 +28,16 @@ object GraphQLBackend {
   /** Code of a request that names no operation the server knows. */
   const val UNKNOWN_OPERATION = 1_357_001
 
-  private val sets: List<OperationSet> = listOf(ColocationOperations, WpsOperations)
+  private val sets: List<OperationSet> = listOf(ColocationOperations, WpsOperations, WifiSaltOperations)
+
+  /** The access token of the request being answered, null when it came without one. */
+  var accessToken: String? = null
+    private set
 
   @Synchronized
   fun respond(request: String): String {
     val json = JSONObject(request)
+    accessToken = json.optString("access_token").ifEmpty { null }
     val name = json.getString("operation")
     val operation = sets.firstNotNullOfOrNull { it.operations[name] }
     return try {

@@ -8,10 +8,14 @@ import app.ConfigSourceImpl
 import app.WpsRepository
 import app.WpsRequester
 import app.WpsStatsLogger
+import app.holders.IncrementalWifiScanner
 import app.holders.LocationServiceCleanupTask
 import app.holders.ScanMetricsTracker
 import app.holders.StopSubscriptionTask
 import com.facebook.wearable.sdk.location.platform.api.locationproxy.ILocationSDKInternalListener
+import com.facebook.wearable.system.location.service.vros.ripc.LocationRuntimeIPCModule
+import com.facebook.wearable.system.location.service.vros.ripc.OcUserManager
+import com.facebook.wearable.system.location.service.vros.ripc.WifiHashStorageImpl
 import com.facebook.wearable.system.location.service.vros.wps.VrosWpsServiceImpl
 import kotlinx.coroutines.MainScope
 
@@ -37,6 +41,11 @@ class LocationSDKInternalServiceImpl(context: Context) : Binder() {
                 config,
                 ScanMetricsTracker(context),
                 repository)
+        // The native location bridge, with its own scanner and the user (and pepper) source.
+        LocationRuntimeIPCModule.load(
+            config,
+            { IncrementalWifiScanner(context, "LocationRuntimeIPC", ScanMetricsTracker(context)) },
+            { OcUserManager(context, WifiHashStorageImpl(context, MainScope()), 0L) })
     }
 
     /** Delivers one location to the listener, unless none can be had. */
@@ -49,8 +58,9 @@ class LocationSDKInternalServiceImpl(context: Context) : Binder() {
         handler.post(StopSubscriptionTask(this))
     }
 
-    /** Ends the requests in flight and the scanner's connection. */
+    /** Ends the requests in flight, the scanner's connection and the native location bridge. */
     fun cleanup() {
         handler.post(LocationServiceCleanupTask(this))
+        LocationRuntimeIPCModule.cleanup()
     }
 }
