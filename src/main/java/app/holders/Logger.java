@@ -6,9 +6,9 @@ import java.util.IllegalFormatException;
 import java.util.List;
 
 /**
- * The app's log facade over android.util.Log. Every method takes a tag and a message, then either
- * format arguments or a Throwable (before the message or after it); a Throwable goes to Log with
- * its stack trace.
+ * The app's log facade over android.util.Log. Every method takes a tag and a message, then format
+ * arguments where the message has placeholders; a Throwable, before the message or after it, is
+ * also logged with its stack trace.
  */
 public final class Logger {
   private Logger() {}
@@ -20,8 +20,9 @@ public final class Logger {
     for (Object part : parts) {
       if (part instanceof Throwable && cause == null) {
         cause = (Throwable) part;
-      } else if (message == null) {
-        message = String.valueOf(part);
+      }
+      if (message == null) {
+        if (!(part instanceof Throwable)) message = String.valueOf(part);
       } else if (part instanceof Object[]) {
         for (Object arg : (Object[]) part) args.add(arg);
       } else {
@@ -29,7 +30,7 @@ public final class Logger {
       }
     }
     if (message == null) message = "";
-    if (!args.isEmpty()) {
+    if (!args.isEmpty() && message.contains("%")) {
       try {
         message = String.format(message, args.toArray());
       } catch (IllegalFormatException e) {
