@@ -7,4 +7,8 @@ public final class ErrorFactory {
     public static RuntimeException createAndThrow() {
         return new UnsupportedOperationException();
     }
+
+    public static IllegalArgumentException illegalArgument(String message, Object value) {
+        return new IllegalArgumentException(message + value);
+    }
 }
