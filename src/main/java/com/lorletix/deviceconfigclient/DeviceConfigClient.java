@@ -251,6 +251,12 @@ public class DeviceConfigClient {
 
   public void shutdown() {
     mSubscribeHandler.reset();
+    // A null executor also ends a pending subscribe-retry chain.
+    ScheduledExecutorService subscribeExecutor = mSubscribeHandler.mSubscribeExecutor;
+    mSubscribeHandler.mSubscribeExecutor = null;
+    if (subscribeExecutor != null) {
+      StaticUtilWrapper.shutdownExecutor(subscribeExecutor, subscribeExecutor::shutdownNow);
+    }
     mAsyncWorkManager.shutdown();
     mMobileConfigClient.mSubscribeExecutor.shutdownNow();
     sInstancesInUse.decrementAndGet();
