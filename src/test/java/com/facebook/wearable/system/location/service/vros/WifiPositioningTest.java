@@ -62,6 +62,8 @@ public class WifiPositioningTest {
   @Before
   public void setUp() {
     TelemetryManager.EVENTS.clear();
+    // The native location bridge has its own scanner; LocationRuntimeIPCTest covers it.
+    DeviceConfig.setProperty("vros_location_service", "oculus_disable_location_runtime_ipc", "true", false);
     WpsOperations.INSTANCE.reset();
     WpsOperations.INSTANCE.getAccessPoints().put(AP1, new WpsOperations.AccessPoint(48.0, 11.0, 500.0));
     WpsOperations.INSTANCE.getAccessPoints().put(AP2, new WpsOperations.AccessPoint(48.002, 11.002, 520.0));
