@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.DeviceConfig
 import android.util.Base64
+import app.holders.UserManagerReceiver
 import com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService
 import com.facebook.wearable.system.location.service.vros.LocationSDKInternalService
 import com.lorletix.graphql.backend.GraphQLBackend
@@ -108,6 +109,7 @@ class LocationRuntimeIPCTest {
     service.destroy()
     assertTrue(delegate.isClosed)
     assertThrows(IllegalStateException::class.java) { delegate.mHybridData.peer() }
+    assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is UserManagerReceiver })
   }
 
   @Test
