@@ -1,8 +1,10 @@
 package app.holders
 
+import kotlin.coroutines.CoroutineContext
+
 interface CoroutineScopeHolder {
     /**
      * The context must hold a job for cancelScope to cancel it.
      */
-    fun getCoroutineContext(): ExecutionContext
+    fun getCoroutineContext(): CoroutineContext
 }
