@@ -115,9 +115,9 @@ class SharedSessionRuntimeIPCServer(
             request.requestId,
             request.displayName,
             clientInfo.packageName,
-            request.joinPolicy,
+            request.joinPolicy.toInt(),
             request.appInfo,
-            request.discoverabilityMode,
+            request.discoverabilityMode.toInt(),
             request.hostApplicationInfo,
         )
       }
@@ -231,7 +231,7 @@ class SharedSessionRuntimeIPCServer(
       response.creatorParticipantId = creatorParticipantId
       // The client gets the event before the uuid mapping is stored. A null uuid, for example on
       // failure, leaves the map untouched.
-      eventcreateSharedSessionResponse(clientId, response)
+      eventcreateSharedSessionResponse.postClientEvent(clientId, response)
       if (uuid != null) {
         sessionUuidToClientId[response.uuid] = clientId
       }
@@ -253,7 +253,7 @@ class SharedSessionRuntimeIPCServer(
       response.sessionUuid = sessionUuid
       response.joinerAppInfo = joinerAppInfo
       response.joinerParticipantId = joinerParticipantId
-      eventjoinSharedSessionResponse(clientId, response)
+      eventjoinSharedSessionResponse.postClientEvent(clientId, response)
       if (sessionUuid != null) {
         sessionUuidToClientId[response.sessionUuid] = clientId
       }
@@ -271,7 +271,7 @@ class SharedSessionRuntimeIPCServer(
       response.requestId = requestId
       response.result = result
       response.sessionUuid = sessionUuid
-      eventleaveSharedSessionResponse(clientId, response)
+      eventleaveSharedSessionResponse.postClientEvent(clientId, response)
       if (sessionUuid != null) {
         // Use the two-argument remove so the uuid is unmapped only if it still belongs to this
         // client. A mapping held by another client stays in place.
@@ -289,7 +289,7 @@ class SharedSessionRuntimeIPCServer(
       // The count is taken from the participants list as it comes from the constructor, so the two
       // fields always agree.
       response.participantCount = response.participants.size
-      eventquerySharedSessionParticipantsResponse(clientId, response)
+      eventquerySharedSessionParticipantsResponse.postClientEvent(clientId, response)
     }
   }
 
@@ -299,7 +299,7 @@ class SharedSessionRuntimeIPCServer(
       val response = SetSharedSessionAppInfoResponse()
       response.requestId = requestId
       response.result = result
-      eventsetSharedSessionAppInfoResponse(clientId, response)
+      eventsetSharedSessionAppInfoResponse.postClientEvent(clientId, response)
     }
   }
 
@@ -309,7 +309,7 @@ class SharedSessionRuntimeIPCServer(
       val response = SetSharedSessionDiscoverabilityModeResponse()
       response.requestId = requestId
       response.result = result
-      eventsetSharedSessionDiscoverabilityModeResponse(clientId, response)
+      eventsetSharedSessionDiscoverabilityModeResponse.postClientEvent(clientId, response)
     }
   }
 
@@ -330,7 +330,7 @@ class SharedSessionRuntimeIPCServer(
       response.sessionUuid = sessionUuid
       response.displayName = displayName
       response.appInfo = appInfo
-      eventsharedSessionDiscoveryEventResponse(clientId, response)
+      eventsharedSessionDiscoveryEventResponse.postClientEvent(clientId, response)
     }
   }
 
@@ -340,7 +340,7 @@ class SharedSessionRuntimeIPCServer(
       val errorResponse = SharedSessionDiscoveryErrorResponse()
       errorResponse.requestId = requestId
       errorResponse.result = result
-      eventsharedSessionDiscoveryErrorResponse(clientId, errorResponse)
+      eventsharedSessionDiscoveryErrorResponse.postClientEvent(clientId, errorResponse)
     }
   }
 
@@ -350,7 +350,7 @@ class SharedSessionRuntimeIPCServer(
       val response = SharedSessionDiscoveryStartedResponse()
       response.requestId = requestId
       response.result = result
-      eventsharedSessionDiscoveryStartedResponse(clientId, response)
+      eventsharedSessionDiscoveryStartedResponse.postClientEvent(clientId, response)
     }
   }
 
@@ -360,7 +360,7 @@ class SharedSessionRuntimeIPCServer(
       val response = UpdateSharedSessionParticipantResponse()
       response.requestId = requestId
       response.result = result
-      eventupdateSharedSessionParticipantResponse(clientId, response)
+      eventupdateSharedSessionParticipantResponse.postClientEvent(clientId, response)
     }
   }
 }

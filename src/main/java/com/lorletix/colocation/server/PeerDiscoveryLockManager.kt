@@ -1,27 +1,26 @@
 package com.lorletix.colocation.server
 
-import app.holders.MutexImpl
-import app.holders.ValueCollector
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.sync.Mutex
 
 class PeerDiscoveryLockManager() {
     /**
      * Separate maps, so discovery and advertising for one service name never share a lock.
      */
-    private val discoverLockMap = ConcurrentHashMap<String, ValueCollector>()
-    private val advertisingLockMap = ConcurrentHashMap<String, ValueCollector>()
+    private val discoverLockMap = ConcurrentHashMap<String, Mutex>()
+    private val advertisingLockMap = ConcurrentHashMap<String, Mutex>()
 
-    fun getAdvertisingLock(serviceName: String): ValueCollector {
+    fun getAdvertisingLock(serviceName: String): Mutex {
         // computeIfAbsent yields exactly one lock per service name, even under concurrent first
         // calls.
         return advertisingLockMap.computeIfAbsent(serviceName) {
-            MutexImpl()
+            Mutex()
         }
     }
 
-    fun getDiscoveryLock(serviceName: String): ValueCollector {
+    fun getDiscoveryLock(serviceName: String): Mutex {
         return discoverLockMap.computeIfAbsent(serviceName) {
-            MutexImpl()
+            Mutex()
         }
     }
 }

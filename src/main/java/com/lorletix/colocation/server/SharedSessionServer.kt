@@ -119,13 +119,13 @@ class SharedSessionServer(
                 // Telemetry is written before the native callback, for both failures and
                 // successes.
                 telemetryLogger.log(
-                    eventType = "create_session",
-                    result = sessionResponseData.result,
-                    app = clientApp,
+                    operationName = "create_session",
+                    operationStatus = sessionResponseData.result,
+                    clientApp = clientApp,
                     requestId = requestId,
-                    participantUID = sessionResponseData.creatorParticipantId,
-                    sessionID = sessionResponseData.uuid,
-                    dur = stopwatch.elapsedSecs()
+                    participantId = sessionResponseData.creatorParticipantId,
+                    sharedSessionUuid = sessionResponseData.uuid,
+                    durationSecs = stopwatch.elapsedSecs()
                 )
                 // Codes below SUCCESS count as failures, so the creator id is recorded only for a
                 // successful result that carries both a uuid and a participant id.
@@ -179,7 +179,7 @@ class SharedSessionServer(
                 joinPolicy = mappedJoinPolicy,
                 appInfo = appInfo,
                 discoverabilityMode = mappedDiscoverabilityMode,
-                hostApplicationInfo = hostApplicationInfo,
+                hostParticipantAppInfo = hostApplicationInfo,
                 checkpoint = checkpoint
             )
         // A null session means the remote call failed; the error code and message are taken from

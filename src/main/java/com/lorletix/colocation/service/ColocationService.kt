@@ -130,7 +130,7 @@ class ColocationService :
                 )
             // The manager shares the same server and preferences manager as the IPC server, so
             // both act on one advertising state.
-            if (config.isPeerDiscoveryManagerEnabled) {
+            if (config.isPeerDiscoveryManagerEnabled()) {
                 PeerDiscoveryManager(
                     mainScope,
                     server,

@@ -1,4 +1,0 @@
-package com.lorletix.colocation.server
-
-// No-op callback.
-val EmptyFunction: () -> Unit = {}
