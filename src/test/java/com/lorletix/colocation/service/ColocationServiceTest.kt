@@ -44,7 +44,9 @@ import com.lorletix.runtimeipc.RuntimeIPCClientBase
 import com.lorletix.runtimeipc.ShadowRuntimeIPCApiJni
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,7 @@ class ColocationServiceTest {
   private val adapter =
       (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
   private val events = mutableListOf<Any>()
+  private val scopes = mutableListOf<CoroutineScope>()
 
   @Before
   fun setUp() {
@@ -73,7 +76,12 @@ class ColocationServiceTest {
     bluetooth(true)
   }
 
-  @After fun tearDown() = ShadowRuntimeIPCApiJni.reset()
+  /** Cancels the services' scopes, so the manager's timers post nothing into later tests. */
+  @After
+  fun tearDown() {
+    scopes.forEach { it.cancel() }
+    ShadowRuntimeIPCApiJni.reset()
+  }
 
   private fun bluetooth(on: Boolean) {
     shadowOf(adapter).setState(if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF)
@@ -84,7 +92,8 @@ class ColocationServiceTest {
   private fun start(managerEnabled: Boolean = false) {
     DeviceConfig.setProperty(
         "vros_location_service", "oculus_nearby_people_discovery", managerEnabled.toString(), false)
-    Robolectric.buildService(ColocationService::class.java).create()
+    val service = Robolectric.buildService(ColocationService::class.java).create().get()
+    scopes += ColocationService::class.java.getDeclaredField("mainScope").also { it.isAccessible = true }.get(service) as CoroutineScope
   }
 
   private fun preference(mode: DiscoverabilityMode) =
@@ -343,11 +352,12 @@ class ColocationServiceTest {
     DeviceConfig.setProperty("vros_location_service", "oculus_nearby_people_discovery", "true", false)
     val preferences = PeerDiscoveryPreferencesManager()
     val source = PeerDiscoveryGQLDataSource()
+    val scope = MainScope().also { scopes += it }
     val server =
-        PeerDiscoveryServer(MainScope(), CloudPeerRegistry(source), CachedPeerQuerier(source),
+        PeerDiscoveryServer(scope, CloudPeerRegistry(source), CachedPeerQuerier(source),
             SessionDiscovery(BleConnection(app, BleConstants.PEER_DISCOVERY_SERVICE_UUID)), TelemetryLogger(app),
             PackageIntegrityProvider(app), ColocationServiceConfig(), preferences)
-    val manager = PeerDiscoveryManager(MainScope(), server, preferences, SystemColocationGQLClient())
+    val manager = PeerDiscoveryManager(scope, server, preferences, SystemColocationGQLClient())
     // Each attempt creates the cloud peer, fails to advertise with Bluetooth off and is logged.
     fun attempts() = ShadowLog.getLogsForTag("PeerDiscoveryManager").count { it.msg.startsWith("startPeerAdvertisement response") }
     until { attempts() == 1 }
