@@ -29,11 +29,16 @@ object GraphQLBackend {
   const val UNKNOWN_OPERATION = 1_357_001
 
   private val sets: List<OperationSet> =
-      listOf(ColocationOperations, WpsOperations, InflightHeuristicsOperations)
+      listOf(ColocationOperations, WpsOperations, WifiSaltOperations, InflightHeuristicsOperations)
+
+  /** The access token of the request being answered, null when it came without one. */
+  var accessToken: String? = null
+    private set
 
   @Synchronized
   fun respond(request: String): String {
     val json = JSONObject(request)
+    accessToken = json.optString("access_token").ifEmpty { null }
     val name = json.getString("operation")
     val operation = sets.firstNotNullOfOrNull { it.operations[name] }
     return try {

@@ -10,8 +10,8 @@ import app.holders.GetSaltErrorCallback
 import app.holders.GetSaltSuccessCallback
 import app.holders.GetWifiHashingSaltResponse
 import app.holders.GraphQLRequest
-import app.holders.GraphQLService
-import app.holders.GraphQLVariables
+import app.holders.GraphQlQueryExecutor
+import app.holders.GraphQlVariables
 import app.holders.Logger
 import app.holders.RequestQueue
 import app.holders.ServiceConfig
@@ -31,7 +31,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         var tokenResult = authServiceClient.fetchAccessToken(TIMEOUT_MS)
         var failureCount = 0
 
-        while (tokenResult?.token.isNullOrEmpty()) {
+        while (tokenResult?.value.isNullOrEmpty()) {
             failureCount++
             if (failureCount >= MAX_RETRIES) {
                 return null
@@ -43,16 +43,16 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
             tokenResult = authServiceClient.fetchAccessToken(TIMEOUT_MS)
         }
 
-        return tokenResult?.token
+        return tokenResult?.value
     }
 
-    private suspend fun createGraphQLService(): GraphQLService {
+    private suspend fun createGraphQLService(): GraphQlQueryExecutor {
         // A null token from fetchAccessToken is passed to AppCredentials unchanged.
         val token = fetchAccessToken()
         val credentials = AppCredentials(token, "APP_ID|CLIENT_TOKEN")
         val serviceConfig =
                 ServiceConfig().apply { interceptor = AuthInterceptor(credentials, requestQueue) }
-        return GraphQLService.create(context.applicationContext, serviceConfig)
+        return GraphQlQueryExecutor(serviceConfig.interceptor)
     }
 
     suspend fun uploadSalt(salt: String): String? {
@@ -61,7 +61,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         val mutation =
                 GraphQLRequest(
                         "CreateWifiHashingSalt",
-                        GraphQLVariables().apply { put("salt", salt) },
+                        GraphQlVariables().apply { put("salt", salt) },
                         CreateWifiHashingSaltResponse::class.java,
                         null,
                         null,
@@ -80,7 +80,7 @@ class WifiHashingSaltGraphQLClient(private val context: Context) {
         val query =
                 GraphQLRequest(
                         "GetWifiHashingSalt",
-                        GraphQLVariables(),
+                        GraphQlVariables(),
                         GetWifiHashingSaltResponse::class.java,
                         null,
                         null,
