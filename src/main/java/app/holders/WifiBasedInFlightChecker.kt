@@ -14,7 +14,8 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -40,7 +41,8 @@ class WifiBasedInFlightChecker(
     /** Set while a started scan waits for its check, by its outcome or by InFlightCheckRunnable. */
     @JvmField val scanRequested = AtomicBoolean(false)
     val dataSource: InflightHeuristicDataSource by lazy(modeStateFactory)
-    val scope = MainScope()
+    /** Off the main thread: the config fetch reads the account's token only there. */
+    val scope = CoroutineScope(Dispatchers.IO)
     val airplaneModeLogger = OculusAirplaneModeEventLogger()
     var config: WifiBasedInFlightPredictionConfig? = null
     var configFetchedAtMs = 0L

@@ -3,7 +3,12 @@ package com.lorletix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import com.facebook.location.platform.transitdetection.transitmodeservice.TransitModeService;
 import com.lorletix.colocation.runtimeipc.PeerDiscoveryClients.PeerDiscoveryIPCClient;
 import com.lorletix.colocation.service.ColocationService;
 import com.lorletix.runtimeipc.ShadowRuntimeIPCApiJni;
@@ -34,6 +39,18 @@ public class ProgramStartTest {
     Robolectric.buildService(ColocationService.class).create();
     PeerDiscoveryIPCClient client = new PeerDiscoveryIPCClient();
     assertTrue(client.initClient(RuntimeEnvironment.getApplication(), "com.example.app", "main", "", "PeerDiscoveryServer"));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void transitModeService() throws Exception {
+    IBinder binder = Robolectric.buildService(TransitModeService.class).create().get().onBind(new Intent());
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
+    data.writeInterfaceToken("com.facebook.location.platform.transitdetection.api.ITransitModeService");
+    data.writeStrongBinder(new Binder());
+    assertTrue(binder.transact(1, data, reply, 0));
+    reply.readException();
     shadowOf(Looper.getMainLooper()).idle();
   }
 }

@@ -2,6 +2,8 @@ package com.facebook.location.platform.transitdetection
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Binder
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.shadowMainLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +70,13 @@ class TransitModeServiceTest {
           "lowerSsidPartials": ["airline", "sky"], "algoParameters": {"algoVersion": "SSID_MATCH_COUNT",
           "minNumberOfLowercaseSsidsExactMatched": 1, "minNumberOfLowercaseSsidsLikeMatched": 2}}""")
 
-  /** Brings up the scanner proxy host, the backend's config and the service. */
+  /** Brings up a Wi-Fi network, the scanner proxy host, the backend's config and the service. */
   @Before
   fun setUp() {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val wifi = ShadowNetworkCapabilities.newInstance()
+    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     TelemetryManager.EVENTS.clear()
     InflightHeuristicsOperations.config = configJson(3)
     val proxy = Robolectric.buildService(WifiScannerProxyService::class.java).create().get()
