@@ -120,8 +120,8 @@ class PeerDiscoveryServer(
   }
 
   /**
-   * Only stops the BLE advertisement. The appIdToPeerUuidMap entry stays, because
-   * onPeerAdvertisementEnded is the only place that removes it.
+   * Only stops the BLE advertisement. The appIdToPeerUuidMap entry stays here, because
+   * onPeerAdvertisementEnded removes it.
    */
   private suspend fun killOngoingAdvertisement(
       appId: String,
