@@ -1,12 +1,25 @@
 package com.lorletix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import com.facebook.wearable.sdk.location.platform.api.locationproxy.ILocationSDKInternalListener;
+import com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService;
+import com.facebook.wearable.system.location.service.vros.LocationSDKInternalService;
+import com.facebook.wearable.system.location.service.vros.LocationSDKInternalServiceImpl;
 import com.lorletix.colocation.runtimeipc.PeerDiscoveryClients.PeerDiscoveryIPCClient;
 import com.lorletix.colocation.service.ColocationService;
+import com.lorletix.graphql.backend.WpsOperations;
 import com.lorletix.runtimeipc.ShadowRuntimeIPCApiJni;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,5 +48,41 @@ public class ProgramStartTest {
     PeerDiscoveryIPCClient client = new PeerDiscoveryIPCClient();
     assertTrue(client.initClient(RuntimeEnvironment.getApplication(), "com.example.app", "main", "", "PeerDiscoveryServer"));
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void locationService() throws Exception {
+    // The device's Wi-Fi scanner proxy and one access point it finds, known to the WPS backend.
+    WpsOperations.INSTANCE.getAccessPoints().put("02:00:00:00:00:01", new WpsOperations.AccessPoint(48.0, 11.0, 500.0));
+    ScanResult ap = new ScanResult();
+    ap.BSSID = "02:00:00:00:00:01";
+    ap.level = -50;
+    ap.frequency = 2437;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(List.of(ap));
+    shadowOf(RuntimeEnvironment.getApplication())
+        .setComponentNameAndServiceForBindService(
+            new ComponentName(
+                "com.facebook.wearable.system.location.proxy",
+                "com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService"),
+            Robolectric.buildService(WifiScannerProxyService.class).create().get().onBind(null));
+
+    LocationSDKInternalServiceImpl service =
+        (LocationSDKInternalServiceImpl)
+            Robolectric.buildService(LocationSDKInternalService.class).create().get().onBind(new Intent());
+    List<Location> locations = new ArrayList<>();
+    service.startLocationRequest(
+        new ILocationSDKInternalListener.Stub() {
+          @Override
+          public void onLocationChanged(Location location) {
+            System.out.println("location: " + location);
+            locations.add(location);
+          }
+        },
+        List.of("com.example.app"));
+    for (int i = 0; i < 500 && locations.isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertEquals(48.0, locations.get(0).getLatitude(), 1e-9);
   }
 }
