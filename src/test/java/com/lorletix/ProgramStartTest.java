@@ -19,7 +19,13 @@ import com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService;
 import com.facebook.wearable.system.location.service.vros.LocationSDKInternalService;
 import com.facebook.wearable.system.location.service.vros.LocationSDKInternalServiceImpl;
 import com.lorletix.colocation.runtimeipc.PeerDiscoveryClients.PeerDiscoveryIPCClient;
+import com.facebook.mobileconfig.factory.MobileConfigValueSource;
 import com.lorletix.colocation.service.ColocationService;
+import com.lorletix.deviceconfigclient.DeviceConfigClient;
+import com.lorletix.deviceconfigclient.DeviceConfigHolder;
+import com.lorletix.deviceconfigclient.MobileConfigHost;
+import com.lorletix.deviceconfigclient.shared.StorageInternalRepresentation;
+import com.lorletix.deviceconfigclient.shared.StorageParam;
 import com.lorletix.graphql.backend.WpsOperations;
 import com.lorletix.runtimeipc.ShadowRuntimeIPCApiJni;
 import java.util.ArrayList;
@@ -100,5 +106,23 @@ public class ProgramStartTest {
     assertTrue(binder.transact(1, data, reply, 0));
     reply.readException();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void deviceConfigClient() throws Exception {
+    MobileConfigHost.install(5);
+    StorageInternalRepresentation push = new StorageInternalRepresentation();
+    push.ParamsMapVersion = "1";
+    push.Params.add(
+        new StorageParam("oculus_presence_service:oculus_presence_log_pss", "true", "push-1", 1L,
+            MobileConfigValueSource.SERVER, null));
+    RuntimeEnvironment.getApplication()
+        .sendBroadcast(
+            new Intent("oculus.intent.action.DC_SET_CLIENT_VALUES").putExtra("ir", push).putExtra("id", 1L));
+    shadowOf(Looper.getMainLooper()).idle();
+    DeviceConfigClient client = DeviceConfigHolder.getInstance(RuntimeEnvironment.getApplication());
+    assertTrue(client.getBoolean("oculus_presence_service:oculus_presence_log_pss"));
+    MobileConfigHost.idleUntil(client.mSubscribeHandler::hasSuccessfullySubscribed);
+    MobileConfigHost.reset();
   }
 }
