@@ -1,0 +1,90 @@
+package com.lorletix.deviceconfigclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import app.holders.MobileConfigClient;
+import app.holders.MobileConfigListener;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobileConfigSubscribeTest {
+  private final Context mContext = RuntimeEnvironment.getApplication();
+
+  @After
+  public void tearDown() {
+    MobileConfigHost.reset();
+  }
+
+  @Test
+  public void subscribeWithoutCallbackSucceedsWhenTheTransactionReturns() throws InterruptedException {
+    MobileConfigHost.install(2);
+    MobileConfigClient client = new MobileConfigClient("test", mContext);
+    client.mServiceAPIPicker = new APIPicker(mContext, "test", () -> false);
+    AtomicReference<String> outcome = new AtomicReference<>();
+    client.subscribe(
+        new MobileConfigListener() {
+          @Override
+          public void onConfigsChanged(List<String> configList) {}
+
+          @Override
+          public void onMobileConfigServiceConnected() {}
+
+          @Override
+          public void onMobileConfigServiceDied() {}
+
+          @Override
+          public void onMobileConfigSubscribeFailure(String explanation) {
+            outcome.set(explanation);
+          }
+
+          @Override
+          public void onMobileConfigSubscribeSuccess() {
+            outcome.set("success");
+          }
+        },
+        "{\"version\":\"1\",\"params\":{}}".getBytes(StandardCharsets.UTF_8),
+        null,
+        new HashMap<>());
+    MobileConfigHost.idleUntil(() -> outcome.get() != null);
+    assertEquals("success", outcome.get());
+  }
+
+  @Test
+  public void serviceDeathResubscribesAfterAPause() {
+    SubscribeHandler handler =
+        DeviceConfigHolder.getInstanceWithoutAutoSubscribe(mContext).mSubscribeHandler;
+    handler.mSubscribeState.setSubscribeCalled(null);
+    handler.getMainCallback().onSuccess();
+    List<Long> delaysMs = new ArrayList<>();
+    ScheduledThreadPoolExecutor executor =
+        new ScheduledThreadPoolExecutor(1) {
+          @Override
+          public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+            delaysMs.add(unit.toMillis(delay));
+            return null;
+          }
+        };
+    handler.mSubscribeExecutor = executor;
+    handler.new SubscribeCallback(handler.getMainCallback(), 0).onMobileConfigServiceDied();
+    assertEquals(SubscribeStatus.SUBSCRIBING, handler.getSubscribeStatus());
+    assertTrue(delaysMs.toString(), delaysMs.get(0) >= 5_000 && delaysMs.get(0) < 15_000);
+    executor.shutdown();
+  }
+}
