@@ -108,7 +108,8 @@ class IncrementalWifiScanner(
                 wifiInfo.frequency,
                 timestampNs,
                 true,
-                ""
+                // WifiInfo quotes an SSID that decodes as UTF-8.
+                wifiInfo.ssid.removeSurrounding("\"")
             )
         } else {
             null

@@ -8,7 +8,6 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Binder
 import android.os.Parcel
-import android.os.SystemClock
 import app.holders.GraphQlException
 import app.holders.WifiBasedInFlightChecker
 import com.facebook.location.platform.transitdetection.model.InFlightPredictionErrorCategory
@@ -22,7 +21,6 @@ import com.lorletix.graphql.backend.InflightHeuristicsOperations
 import com.lorletix.os.statsdstructuredlogger.events.OculusAirplaneModeEventProto.OculusAirplaneModeEvent
 import com.lorletix.os.statsdstructuredlogger.events.oculusairplanemodeevent.OculusAirplaneModeEventLogger
 import horizonos.os.telemetry.TelemetryManager
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -39,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.shadowMainLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class TransitModeServiceTest {
@@ -90,7 +87,7 @@ class TransitModeServiceTest {
     checker = service.inFlightChecker.value
   }
 
-  private fun signal(ssid: String, timestampMs: Long = SystemClock.elapsedRealtime()) =
+  private fun signal(ssid: String, timestampMs: Long = System.currentTimeMillis()) =
       WifiSignal("02:00:00:00:00:01", -60, 2437, timestampMs, false, ssid)
 
   /** Registers [callback] as a client does, through the service's binder. */
@@ -127,8 +124,8 @@ class TransitModeServiceTest {
 
   @Test
   fun staleCachedScanStartsAScanWhoseResultsAreChecked() {
-    checker.wifiScanner.scanResults = listOf(signal("InFlight-WiFi", timestampMs = 0))
-    ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+    // A minute old, past the 30 s that cached results are reused for.
+    checker.wifiScanner.scanResults = listOf(signal("InFlight-WiFi", System.currentTimeMillis() - 60_000))
     val results =
         listOf("Airline Lounge", "SkyNet").mapIndexed { i, ssid ->
           ScanResult().apply {

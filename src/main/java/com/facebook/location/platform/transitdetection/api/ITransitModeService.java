@@ -11,7 +11,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.os.SystemClock;
 
 import com.facebook.location.platform.transitdetection.jipc.TransitModeService;
 import com.facebook.wearable.system.location.service.vros.common.WifiSignal;
@@ -84,9 +83,10 @@ public interface ITransitModeService extends IInterface {
                         List<WifiSignal> scanResults = checker.wifiScanner.getScanResults();
                         // Reuse the cached scan only when every result is recent enough
                         if (!scanResults.isEmpty()) {
-                            // With elapsedRealtime 50000 and lastScanTimeMs 20000, the cutoff is
-                            // 30000, so only signals stamped at or after 30000 count as fresh.
-                            long cutoffMs = SystemClock.elapsedRealtime() - lastScanTimeMs;
+                            // The scanner stamps signals with the wall clock. With now 50000 and
+                            // lastScanTimeMs 20000, the cutoff is 30000, so only signals stamped at
+                            // or after 30000 count as fresh.
+                            long cutoffMs = System.currentTimeMillis() - lastScanTimeMs;
                             ArrayList<WifiSignal> freshSignals = BitFieldUtil.newArrayList();
                             Iterator<WifiSignal> iterator = scanResults.iterator();
                             while (iterator.hasNext()) {
