@@ -5,5 +5,4 @@ class ParamsHolder {
     @JvmField var success: Boolean? = null
     @JvmField var durationMs: Long? = null
     @JvmField var errorMessage: String? = null
-    @JvmField var timeoutSeconds: Long? = null
 }

@@ -23,7 +23,6 @@ class ScanStatsLogger(@JvmField val context: Context) {
                     .setSuccess(params.success)
                     .setLatencyMs(params.durationMs)
                     .setErrorReason(params.errorMessage)
-                    .setTimeoutSeconds(params.timeoutSeconds)
             }
         }
     }
