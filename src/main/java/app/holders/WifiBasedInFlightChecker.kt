@@ -36,7 +36,7 @@ class WifiBasedInFlightChecker(
     @JvmField val callbacks: MutableList<(Any?) -> Any?> = CopyOnWriteArrayList()
     @JvmField val wifiScanner = IncrementalWifiScanner(context, null, scanMetricsTracker)
     /** How old, in ms, cached scan results may be and still be checked without a new scan. */
-    @JvmField val lastScanTimeMs = MAX_SCAN_AGE_MS
+    @JvmField val lastScanTimeMs = 30_000L
     @JvmField val scanInProgress = AtomicBoolean(false)
     /** Set while a started scan waits for its check, by its outcome or by InFlightCheckRunnable. */
     @JvmField val scanRequested = AtomicBoolean(false)
@@ -90,7 +90,6 @@ class WifiBasedInFlightChecker(
 
     companion object {
         private const val TAG = "WifiBasedInFlightChecker"
-        const val MAX_SCAN_AGE_MS = 30_000L
         private val JSON = Json { serializersModule = SerializersModule { contextual(WifiSignal.serializer()) } }
 
         /** Predicts from [signals], hands the prediction to every callback and logs it. */
