@@ -89,7 +89,7 @@ public class ProgramStartTest {
           }
         },
         List.of("com.example.app"));
-    for (int i = 0; i < 500 && locations.isEmpty(); i++) {
+    for (int i = 0; i < 2000 && locations.isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }

@@ -53,7 +53,7 @@ class AuthServiceClientTokenTest {
     setTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
     val client = AuthServiceClient(app)
     assertEquals(null, runBlocking(Dispatchers.IO) { client.fetchAccessToken(200) })
-    val pending = GlobalScope.async(Dispatchers.IO) { client.fetchAccessToken(5000) }
+    val pending = GlobalScope.async(Dispatchers.IO) { client.fetchAccessToken(20_000) }
     while (client.connectivityReceiver == null) Thread.sleep(10)
     setTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))

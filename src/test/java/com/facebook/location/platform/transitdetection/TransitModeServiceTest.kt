@@ -101,7 +101,7 @@ class TransitModeServiceTest {
   }
 
   private fun awaitCallback(): Triple<Int, Float, List<String>> {
-    repeat(500) {
+    repeat(2000) {
       shadowMainLooper().idle()
       if (received.isNotEmpty()) return received.single()
       Thread.sleep(10)

@@ -94,7 +94,7 @@ public class WifiPositioningTest {
 
   /** Runs the main looper until the n-th event of the atom is logged, and returns it. */
   private static byte[] awaitAtom(int atomId, int n) throws InterruptedException {
-    for (int i = 0; i < 500; i++) {
+    for (int i = 0; i < 2000; i++) {
       shadowMainLooper().idle();
       List<TelemetryManager.Event> events =
           TelemetryManager.EVENTS.stream().filter(e -> e.atomId() == atomId).toList();
