@@ -45,7 +45,12 @@ class LocationSDKInternalServiceImpl(context: Context) : Binder() {
         LocationRuntimeIPCModule.load(
             config,
             { IncrementalWifiScanner(context, "LocationRuntimeIPC", ScanMetricsTracker(context)) },
-            { OcUserManager(context, WifiHashStorageImpl(context, MainScope()), 0L) })
+            {
+                OcUserManager(
+                    context,
+                    WifiHashStorageImpl(context, MainScope()),
+                    config.values.getLong("vros_location_service:oculus_wifi_hash_delay_ms"))
+            })
     }
 
     /** Delivers one location to the listener, unless none can be had. */
