@@ -21,6 +21,7 @@ import com.lorletix.graphql.backend.InflightHeuristicsOperations
 import com.lorletix.os.statsdstructuredlogger.events.OculusAirplaneModeEventProto.OculusAirplaneModeEvent
 import com.lorletix.os.statsdstructuredlogger.events.oculusairplanemodeevent.OculusAirplaneModeEventLogger
 import horizonos.os.telemetry.TelemetryManager
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class TransitModeServiceTest {
   private lateinit var checker: WifiBasedInFlightChecker
 
   /** The callback transactions received: the int, the confidence and the SSIDs. */
-  private val received = ArrayList<Triple<Int, Float, List<String>>>()
+  private val received = CopyOnWriteArrayList<Triple<Int, Float, List<String>>>()
   private val callback =
       object : Binder() {
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
@@ -100,15 +101,17 @@ class TransitModeServiceTest {
     reply.readException()
   }
 
-  private fun awaitCallback(): Triple<Int, Float, List<String>> {
+  private fun <T> await(value: () -> T?): T {
     repeat(2000) {
       shadowMainLooper().idle()
-      if (received.isNotEmpty()) return received.single()
+      value()?.let { return it }
       Thread.sleep(10)
     }
-    fail("no callback transaction")
+    fail("timed out")
     throw AssertionError()
   }
+
+  private fun awaitCallback() = await { received.takeIf { it.isNotEmpty() }?.single() }
 
   @Test
   fun registeredCallbackGetsThePredictionOfAFreshCachedScan() {
@@ -116,7 +119,8 @@ class TransitModeServiceTest {
     register()
 
     assertEquals(Triple(1, 1.0f, listOf("InFlight-WiFi")), awaitCallback())
-    val event = TelemetryManager.EVENTS.single { it.atomId() == OculusAirplaneModeEventLogger.ATOM_ID }
+    // The atom is logged after the callbacks, on the checker's thread.
+    val event = await { TelemetryManager.EVENTS.firstOrNull { it.atomId() == OculusAirplaneModeEventLogger.ATOM_ID } }
     val atom = OculusAirplaneModeEvent.parseFrom(event.payload())
     assertTrue(atom.isInFlight)
     assertEquals("NONE", atom.errorCategory)
