@@ -20,8 +20,4 @@ public final class CallbackRegistrar {
     }
     return callback;
   }
-
-  public static <T> T checkNotNull(T reference) {
-    return Preconditions.checkNotNull(reference);
-  }
 }

@@ -9,8 +9,4 @@ public final class ObjectsHelper {
   public static boolean equal(Object a, Object b) {
     return Objects.equals(a, b);
   }
-
-  public static boolean objectsEqual(Object a, Object b) {
-    return Objects.equals(a, b);
-  }
 }

@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient;
 
-import app.holders.CallbackRegistrar;
+import app.holders.Preconditions;
 
 import android.content.Context;
 import android.os.Build;
@@ -38,7 +38,7 @@ public class StaticUtilWrapper {
       ScheduledExecutorService service = getExec.call();
       // Checked exceptions from the callable are wrapped so callers need no throws clause; the
       // cause is kept.
-      CallbackRegistrar.checkNotNull(service);
+      Preconditions.checkNotNull(service);
       return service;
     } catch (Exception e) {
       throw new RuntimeException(e);
@@ -55,7 +55,7 @@ public class StaticUtilWrapper {
       Context context, IDeviceConfigOtaHelper otaHelper, Callable<DeviceConfigClient> getClient) {
     try {
       DeviceConfigClient client = getClient.call();
-      CallbackRegistrar.checkNotNull(client);
+      Preconditions.checkNotNull(client);
       return client;
     } catch (Exception e) {
       throw new RuntimeException(e);

@@ -395,7 +395,7 @@ public class DeviceConfigClientEvent {
           return false;
         }
         Metadata metadata = (Metadata) o;
-        return mParam.equals(metadata.mParam) && ObjectsHelper.objectsEqual(mLogRate, metadata.mLogRate);
+        return mParam.equals(metadata.mParam) && ObjectsHelper.equal(mLogRate, metadata.mLogRate);
       }
 
       @Override
