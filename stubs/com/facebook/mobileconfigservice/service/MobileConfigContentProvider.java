@@ -1,6 +1,7 @@
 // Stand-in for the MobileConfig service app's debug content provider, over MobileConfigParamStore.
 // fetch_all: one row per known param (name, type, cached value, MobileConfig value, overridden
-// value, description, has override, value source, universe type, universe sequence).
+// value, description, has override, value source); the store keeps no universes, so the
+// universe columns the client reads when present are left out.
 // force_fetch: projection {command, param}; one row (param, type, value).
 // set_overrides: projection of "param:value" (set) or "param" (clear); one row per param
 // (param, result), and a change notification on config/<config name>.
@@ -17,7 +18,6 @@ import java.util.Map;
 public class MobileConfigContentProvider extends ContentProvider {
   public static final String AUTHORITY = "com.facebook.mobileconfigservice.provider";
   public static final String EMPTY_VALUE = "__DEVICE_CONFIG_EMPTY_VALUE__";
-  public static final String DEVICE_UNIVERSE = "1";
 
   @Override
   public boolean onCreate() {
@@ -37,7 +37,7 @@ public class MobileConfigContentProvider extends ContentProvider {
           new MatrixCursor(
               new String[] {
                 "name", "type", "cached", "mobileconfig", "overridden", "description",
-                "has_override", "source", "universe_type", "universe_seq"
+                "has_override", "source"
               });
       for (Map.Entry<String, MobileConfigParamStore.Param> entry :
           MobileConfigParamStore.getParams().entrySet()) {
@@ -53,9 +53,7 @@ public class MobileConfigContentProvider extends ContentProvider {
               orEmpty(override),
               entry.getValue().mDescription,
               String.valueOf(override != null),
-              String.valueOf(MobileConfigParamStore.resolve(name, null).mSource.getSource()),
-              DEVICE_UNIVERSE,
-              "0"
+              String.valueOf(MobileConfigParamStore.resolve(name, null).mSource.getSource())
             });
       }
       return cursor;
