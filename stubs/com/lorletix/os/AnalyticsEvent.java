@@ -8,13 +8,11 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class AnalyticsEvent {
   public final String mName;
-  public final float mSamplingRate;
   public final Map<String, Object> mExtras = new LinkedHashMap<>();
   private final boolean mSampled;
 
   public AnalyticsEvent(String name, float samplingRate) {
     mName = name;
-    mSamplingRate = samplingRate;
     mSampled = samplingRate >= 1.0f || ThreadLocalRandom.current().nextFloat() < samplingRate;
   }
 
