@@ -20,12 +20,10 @@ public class APIPicker {
   }
 
   public final Context mContext;
-  public final String mAppID;
   public final Callable<Boolean> mIsInternalClient;
 
   public APIPicker(Context context, String appID, Callable<Boolean> isInternalClient) {
     mContext = context;
-    mAppID = appID;
     mIsInternalClient = isInternalClient;
   }
 
