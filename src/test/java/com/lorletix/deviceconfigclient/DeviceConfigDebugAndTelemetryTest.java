@@ -14,12 +14,8 @@ import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogge
 import com.lorletix.os.AnalyticsEvent;
 import com.lorletix.os.UnifiedTelemetryLogger;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,40 +76,5 @@ public class DeviceConfigDebugAndTelemetryTest {
     assertEquals("oculus_device_config_event", last.mName);
     assertEquals("subscribe_success", last.mExtras.get("sub_event"));
     assertEquals(mContext.getPackageName(), last.mExtras.get("package_name"));
-  }
-
-  /** Records what is scheduled instead of running it. */
-  private static final class RecordingExecutor extends ScheduledThreadPoolExecutor {
-    final List<Long> mDelaysMs = new ArrayList<>();
-
-    RecordingExecutor() {
-      super(1);
-    }
-
-    @Override
-    public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-      mDelaysMs.add(unit.toMillis(delay));
-      return null;
-    }
-  }
-
-  @Test
-  public void subscribeVerifierRetriesWithBackoffUpToTheLimit() {
-    SubscribeHandler handler =
-        DeviceConfigHolder.getInstanceWithoutAutoSubscribe(mContext).mSubscribeHandler;
-    handler.mSubscribeState.setSubscribeCalled(null);
-    RecordingExecutor executor = new RecordingExecutor();
-    handler.mSubscribeExecutor = executor;
-    for (int attempt = 1; attempt <= SubscribeHandler.SUBSCRIBE_MAX_FAILURES; attempt++) {
-      handler.new SubscribeVerifierRunnable(null).run();
-    }
-    assertEquals(SubscribeHandler.SUBSCRIBE_MAX_FAILURES - 1, executor.mDelaysMs.size());
-    long[] baseSeconds = {30, 60, 120, 240, 480, 900, 900, 900, 900};
-    for (int i = 0; i < baseSeconds.length; i++) {
-      long delay = executor.mDelaysMs.get(i) - baseSeconds[i] * 1000;
-      assertEquals("retry " + (i + 1), true, delay >= 0 && delay < 10_000);
-    }
-    assertNull(handler.mSubscribeExecutor);
-    executor.shutdown();
   }
 }

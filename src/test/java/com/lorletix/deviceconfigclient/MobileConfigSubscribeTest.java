@@ -1,6 +1,7 @@
 package com.lorletix.deviceconfigclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -72,19 +73,47 @@ public class MobileConfigSubscribeTest {
         DeviceConfigHolder.getInstanceWithoutAutoSubscribe(mContext).mSubscribeHandler;
     handler.mSubscribeState.setSubscribeCalled(null);
     handler.getMainCallback().onSuccess();
-    List<Long> delaysMs = new ArrayList<>();
-    ScheduledThreadPoolExecutor executor =
-        new ScheduledThreadPoolExecutor(1) {
-          @Override
-          public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-            delaysMs.add(unit.toMillis(delay));
-            return null;
-          }
-        };
+    RecordingExecutor executor = new RecordingExecutor();
     handler.mSubscribeExecutor = executor;
     handler.new SubscribeCallback(handler.getMainCallback(), 0).onMobileConfigServiceDied();
     assertEquals(SubscribeStatus.SUBSCRIBING, handler.getSubscribeStatus());
-    assertTrue(delaysMs.toString(), delaysMs.get(0) >= 5_000 && delaysMs.get(0) < 15_000);
+    long delayMs = executor.mDelaysMs.get(0);
+    assertTrue(executor.mDelaysMs.toString(), delayMs >= 5_000 && delayMs < 15_000);
+    executor.shutdown();
+  }
+
+  /** Records what is scheduled instead of running it. */
+  private static final class RecordingExecutor extends ScheduledThreadPoolExecutor {
+    final List<Long> mDelaysMs = new ArrayList<>();
+
+    RecordingExecutor() {
+      super(1);
+    }
+
+    @Override
+    public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+      mDelaysMs.add(unit.toMillis(delay));
+      return null;
+    }
+  }
+
+  @Test
+  public void subscribeVerifierRetriesWithBackoffUpToTheLimit() {
+    SubscribeHandler handler =
+        DeviceConfigHolder.getInstanceWithoutAutoSubscribe(mContext).mSubscribeHandler;
+    handler.mSubscribeState.setSubscribeCalled(null);
+    RecordingExecutor executor = new RecordingExecutor();
+    handler.mSubscribeExecutor = executor;
+    for (int attempt = 1; attempt <= SubscribeHandler.SUBSCRIBE_MAX_FAILURES; attempt++) {
+      handler.new SubscribeVerifierRunnable(null).run();
+    }
+    assertEquals(SubscribeHandler.SUBSCRIBE_MAX_FAILURES - 1, executor.mDelaysMs.size());
+    long[] baseSeconds = {30, 60, 120, 240, 480, 900, 900, 900, 900};
+    for (int i = 0; i < baseSeconds.length; i++) {
+      long delay = executor.mDelaysMs.get(i) - baseSeconds[i] * 1000;
+      assertEquals("retry " + (i + 1), true, delay >= 0 && delay < 10_000);
+    }
+    assertNull(handler.mSubscribeExecutor);
     executor.shutdown();
   }
 }
