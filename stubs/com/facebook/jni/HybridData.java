@@ -1,4 +1,4 @@
-// Stand-in for fbjni's HybridData (the maker's JNI library, not pulled in): holds the native peer
+// Stand-in for HybridData of the maker's JNI library (not pulled in): holds the native peer
 // of a hybrid Java object. Here the peer is a JVM object made by the Robolectric shadows in
 // stubs/ that stand in for the native libraries.
 package com.facebook.jni;

@@ -1,4 +1,4 @@
-// Stand-in for fbjni's keep annotation (not pulled in): the marker alone.
+// Stand-in for the keep annotation of the maker's JNI library (not pulled in): the marker alone.
 package com.facebook.jni.annotations;
 
 public @interface DoNotStripAny {}
