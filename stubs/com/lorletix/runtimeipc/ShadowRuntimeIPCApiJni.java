@@ -120,11 +120,6 @@ public class ShadowRuntimeIPCApiJni {
   }
 
   @Implementation
-  protected int nativeGetCurrentUserId() {
-    return Process.myUserHandle().getIdentifier();
-  }
-
-  @Implementation
   protected int nativeEnsureServiceStarted(String packageName, String serviceName) {
     Context ctx;
     synchronized (lock) {
