@@ -169,9 +169,9 @@ class TypeInfo_Struct(c: Class<*>) : TypeInfo(c, c.name) {
     fun writeHeaderFlags(writer: Writer, forceTag: Boolean, forceMetaData: Boolean): Boolean =
         writer.writeByte(headerFlags(writer, forceTag, forceMetaData).toByte())
 
-    /** Writes what [writeHeaderFlags] with the same arguments announced. */
-    fun writeHeaderTagAndMetaData(writer: Writer, forceTag: Boolean = false, forceMetaData: Boolean = false): Boolean {
-        val flags = headerFlags(writer, forceTag, forceMetaData)
+    /** Writes what [writeHeaderFlags] announced without forcing. */
+    fun writeHeaderTagAndMetaData(writer: Writer): Boolean {
+        val flags = headerFlags(writer, false, false)
         if ((flags and HEADER_FLAG_TAG) != 0 && !writer.writeInt(hash)) {
             return false
         }
