@@ -1,8 +1,8 @@
 package app.holders
 
 /**
- * One GraphQL operation: its name, variables and the model class its data is read as. The two
- * unnamed slots are unused options of the call and are always passed null.
+ * One GraphQL operation: its name, variables and the model class its data is read as. The other
+ * four options of the call are taken and not sent.
  */
 class GraphQLRequest<T>(
     @JvmField val mName: String,
@@ -10,6 +10,6 @@ class GraphQLRequest<T>(
     @JvmField val modelClass: Class<out T>,
     cacheKey: String?,
     callerContext: Any?,
-    @JvmField val persisted: Boolean,
-    @JvmField val token: String,
+    persisted: Boolean,
+    token: String,
 ) : Subscriber
