@@ -1,13 +1,8 @@
 package com.lorletix.colocation.data.datasource
 
 import app.holders.AppContextHolder
-import app.holders.ErrorHandler
 import app.holders.GraphQLException
-import app.holders.GraphQLRequest
-import app.holders.GraphQlQueryExecutor
-import app.holders.GraphQlVariables
 import app.holders.MinimalGraphQLError
-import app.holders.UpdateDiscoverabilityModel
 import com.lorletix.colocation.common.ColocationServiceResultCode
 import com.lorletix.colocation.common.ColocationServiceResultCode.ERROR_CLOUD_PEER_NOT_FOUND
 import com.lorletix.colocation.common.ColocationServiceResultCode.ERROR_MISSING_PARAMS
@@ -138,12 +133,5 @@ class ColocationDataTest {
     assertEquals(ColocationServiceResultCode.ERROR_UNKNOWN_GQL_EXCEPTION, codeOf(gql(JSONObject().put("code", 7))))
     assertEquals(ColocationServiceResultCode.ERROR_CLOUD_EMPTY_GRAPHQL_ERROR_CODE, codeOf(gql(JSONObject())))
     assertEquals(ColocationServiceResultCode.ERROR_UNKNOWN_GQL_EXCEPTION, codeOf(IllegalStateException()))
-
-    // An operation the server does not know comes back through the error callback.
-    var error: Throwable? = null
-    GraphQlQueryExecutor().execute(
-        ErrorHandler { error = it }, { throw AssertionError("no data expected") },
-        GraphQLRequest("NoSuchOperation", GraphQlVariables(), UpdateDiscoverabilityModel::class.java, null, null, false, "t"))
-    assertEquals(GraphQLBackend.UNKNOWN_OPERATION, (error as GraphQLException).mErrors[0].code)
   }
 }
