@@ -240,7 +240,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getEventServer(eventName: String, typeInfo: TypeInfo): EventServer<T> {
     val server = EventServer<T>(eventName, typeInfo)
-    server.setSerializationVersion(defaultSerializationVersionForEvents())
+    server.setSerializationVersion(1)
     return server
   }
 
@@ -250,7 +250,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getClientState(name: String, typeInfo: TypeInfo): ClientState<T> {
     val state = ClientState<T>(name, typeInfo)
-    state.setSerializationVersion(defaultSerializationVersionForClientState())
+    state.setSerializationVersion(1)
     state.registerServer(serverId)
     return state
   }
@@ -261,7 +261,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getServerState(name: String, typeInfo: TypeInfo): ServerState<T> {
     val state = ServerState<T>(name, typeInfo)
-    state.setSerializationVersion(defaultSerializationVersionForServerState())
+    state.setSerializationVersion(1)
     state.registerServer(serverId)
     return state
   }
