@@ -15,5 +15,4 @@ class TypeInfo_Span/**
   // Uses the element's short name, so an int32_t element gives reflect::Span<int32_t>.
   override val fullName: String
     get() = "reflect::Span<" + elementTypeInfo.name + '>'
-
 }
