@@ -39,6 +39,9 @@ public class TelemetryUtilsBuilderTest {
     cache.Params.add(
         new StorageParam("oculus_presence_service:hzos_calling_revamp", "true", null, 1L,
             MobileConfigValueSource.SERVER, null));
+    cache.Params.add(
+        new StorageParam("oculus_presence_service:oculus_presence_log_pss", "true", null, 1L,
+            MobileConfigValueSource.SERVER, null));
     ConfigStorageCacheV2.writeRepresentationToStorageCache(
         RuntimeEnvironment.getApplication(), cache, ConfigStorageCacheV2.CacheWriteSource.SERVICE_PUSH);
     TelemetryUtilsBuilder.init(RuntimeEnvironment.getApplication(), "instance-1");
@@ -54,6 +57,8 @@ public class TelemetryUtilsBuilderTest {
     assertTrue(reported, reported.contains("oculus_presence_service:hzos_calling_revamp=true"));
     assertTrue(reported, reported.contains("oculus_shared_social:oculus_avatar_calling_m1=false"));
     assertTrue(reported, reported.contains("service_instance_id=instance-1"));
+    java.util.regex.Matcher pss = java.util.regex.Pattern.compile("pss_memory=(\\d+)").matcher(reported);
+    assertTrue(reported, pss.find() && Long.parseLong(pss.group(1)) > 0);
     assertEquals(2, TelemetryManager.EVENTS.size());
     assertEquals(OculusPartyPresenceServiceCriticalLogger.ATOM_ID, TelemetryManager.EVENTS.get(0).atomId());
     assertEquals(HzosCallingFrontendLogger.ATOM_ID, TelemetryManager.EVENTS.get(1).atomId());

@@ -27,7 +27,7 @@ class WifiScannerProxyService : Service() {
                 } else {
                     handler.post {
                         listener.onScanResults(
-                            wifiManager.scanResults
+                            (wifiManager.scanResults ?: emptyList())
                                 .filter { channels.isEmpty() || it.frequency in channels }
                                 .map {
                                     ScanAPResult().apply {

@@ -92,7 +92,7 @@ class VrosWpsServiceImpl(
         // the error and never calls the listener.
         if (wifiResult !is WpsSuccessResult) {
             if (wifiResult is WpsFailureResult) {
-                ClientLogger.logError(TAG, "Scan failed: $wifiResult.error")
+                ClientLogger.logError(TAG, "Scan failed: ${wifiResult.message}")
                 return LocationResult(
                     null,
                     false,

@@ -1,9 +1,10 @@
+// Stand-in for the analytics service that the location, colocation and presence code report to:
+// each reported event is written to the log under its tag.
 package app.holders;
 
 import android.content.Context;
 import android.util.Log;
 
-/** The process's analytics sink: each reported event is written to the log under its tag. */
 public final class EventReporter {
   private static final String TAG = "EventReporter";
   private static EventReporter sInstance;
