@@ -31,8 +31,8 @@ public final class CutoutWrapper {
 
     @Override
     public final int hashCode() {
-        // Dereferences cutout directly, so the hash comes from the wrapped cutout.
-        return cutout.hashCode();
+        // The hash comes from the wrapped cutout, or 0 when there is none.
+        return Objects.hashCode(cutout);
     }
 
     @Override
