@@ -1,7 +1,9 @@
 package app.holders;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 public final class FunctionTypeUtilsKt {
     /**
@@ -20,12 +22,14 @@ public final class FunctionTypeUtilsKt {
             arity = 0;
         } else if (any instanceof Function1) {
             arity = 1;
-        } else if (any instanceof SuspendFunction2) {
+        } else if (any instanceof Function2) {
             arity = 2;
         } else if (any instanceof Function3) {
             arity = 3;
         } else if (any instanceof Function4) {
             arity = 4;
+        } else if (any instanceof Function5) {
+            arity = 5;
         } else {
             arity = any instanceof Function6 ? 6 : -1;
         }
