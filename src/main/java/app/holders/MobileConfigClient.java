@@ -210,7 +210,10 @@ public class MobileConfigClient {
             listener.onConfigChanged(configName);
           }
         };
-    mChangeObservers.put(Pair.create(configName, listener), observer);
+    ContentObserver previous = mChangeObservers.put(Pair.create(configName, listener), observer);
+    if (previous != null) {
+      mContext.getContentResolver().unregisterContentObserver(previous);
+    }
     mContext.getContentResolver().registerContentObserver(ProviderUris.config(configName), false, observer);
   }
 
