@@ -105,6 +105,7 @@ public final class MobileConfigSubscribeTask implements Runnable {
                 }
                 if (serviceConnection.service == null) {
                     listener.onMobileConfigSubscribeFailure("Could not connect to MobileConfigService");
+                    serviceConnection.client.mContext.unbindService(serviceConnection);
                     return;
                 }
             }
