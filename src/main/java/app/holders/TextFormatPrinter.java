@@ -173,7 +173,7 @@ public abstract class TextFormatPrinter {
         // closing brace goes back at this field's indent.
         if (value instanceof GeneratedMessageLite) {
             sb.append(" {");
-            print((ExtendableMessage) value, sb, indent + 2);
+            print((MessageLite) value, sb, indent + 2);
         } else {
             if (!(value instanceof Map.Entry)) {
                 sb.append(": ");
