@@ -23,10 +23,10 @@ class WpsLocationCallback<T>(@JvmField val request: WpsLocationRequest) : Consum
         val json = deviceLocation.json
         var latitude = json.optDouble("latitude")
         var longitude = json.optDouble("longitude")
-        // optDouble yields NaN for absent fields, not null, so these values are never null.
-        val accuracy: Float? = json.optDouble("accuracy").toFloat()
-        val altitude: Double? = json.optDouble("altitude")
-        val altitudeAccuracy: Float? = json.optDouble("altitude_accuracy").toFloat()
+        // optDouble yields NaN for absent fields, not null, so NaN is mapped to null here.
+        val accuracy: Float? = json.optDouble("accuracy").takeUnless { it.isNaN() }?.toFloat()
+        val altitude: Double? = json.optDouble("altitude").takeUnless { it.isNaN() }
+        val altitudeAccuracy: Float? = json.optDouble("altitude_accuracy").takeUnless { it.isNaN() }?.toFloat()
         val timeMs: Long? = System.currentTimeMillis()
         // Latitude is clamped to ±90 with a warning; 95.0 becomes 90.0.
         if (latitude > 90.0) {
