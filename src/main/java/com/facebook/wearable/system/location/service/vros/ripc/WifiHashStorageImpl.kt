@@ -8,6 +8,7 @@ import app.holders.ParamsHolder
 import app.holders.ScanStatsLogger
 import app.holders.SecretStore
 import app.holders.SharedPrefsSecretStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class WifiHashStorageImpl(context: Context, private val scope: CoroutineScope) :
@@ -60,17 +61,18 @@ class WifiHashStorageImpl(context: Context, private val scope: CoroutineScope) :
             analyticsPayload.durationMs = durationMs
             ScanStatsLogger.log(analyticsPayload)
 
-            // Malformed Base64 becomes an empty array that is still cached and returned. Later
-            // cache reads skip it through their 32-byte checks.
+            // Malformed Base64 is not cached; the previously cached salt is returned instead.
             val raw = try {
                 Base64.decode(saltBase64, 0)
             } catch (e: IllegalArgumentException) {
-                ByteArray(0)
+                return loadCachedValue()
             } catch (e: NullPointerException) {
-                ByteArray(0)
+                return loadCachedValue()
             }
             graphQlCache.storeValue(raw)
             return raw
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.error(TAG, "Failed to fetch wifi hash salt", exception)
             analyticsPayload.success = false
