@@ -278,12 +278,12 @@ class VrosWpsServiceImpl(
                     if (lastElapsedRealtimeNanos != null &&
                         SystemClock.elapsedRealtimeNanos() - lastElapsedRealtimeNanos <=
                             lastLocationCache.ttlNanos) {
-                        val nowNanos = SystemClock.elapsedRealtimeNanos()
+                        val nowMs = SystemClock.elapsedRealtime()
                         cachedLocation = LocationResult(
                             lastLocation,
                             true,
-                            nowNanos,
-                            nowNanos,
+                            nowMs,
+                            nowMs,
                             0,
                             null,
                             false,
