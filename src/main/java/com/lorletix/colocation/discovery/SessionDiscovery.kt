@@ -73,6 +73,13 @@ class SessionDiscovery(private val connection: IConnection) : ISessionDiscovery 
         val scanResult = connection.scan()
         if (!scanResult.code.success()) {
           Logger.e(TAG, "Failed to start scan")
+          discoveryMutex.withLock {
+            val failedJob = activeDiscoverJob
+            if (failedJob != null && failedJob.discoverJob === coroutineContext[Job]) {
+              failedJob.discoverSessionSP.close()
+              activeDiscoverJob = null
+            }
+          }
           // This leaves only the use block, so the span still closes.
           return@use
         }
@@ -80,9 +87,11 @@ class SessionDiscovery(private val connection: IConnection) : ISessionDiscovery 
         // cancellable() checks for cancellation between emissions, so kill() stops the collector
         // promptly. One payload can carry several UUIDs, and every subscribed app sees each one.
         scanResult.value().cancellable().collect { (bytes, rssi) ->
-          serializer.deserialize(bytes).forEach { uuid ->
-            subscribedApps.values.forEach { subscribedApplication ->
-              subscribedApplication.onDiscoveryEvent(uuid, onDiscoveryEventCallback)
+          discoveryMutex.withLock {
+            serializer.deserialize(bytes).forEach { uuid ->
+              subscribedApps.values.forEach { subscribedApplication ->
+                subscribedApplication.onDiscoveryEvent(uuid, onDiscoveryEventCallback)
+              }
             }
           }
         }
@@ -196,6 +205,7 @@ class SessionDiscovery(private val connection: IConnection) : ISessionDiscovery 
     val startResult = startDiscoveryJobIfNotActive()
     if (!startResult.success()) {
       Logger.e(TAG, "Failed to start discovery with code: $startResult")
+      subscribedApps.remove(clientApp)
       return startResult
     }
 

@@ -109,6 +109,10 @@ class SessionDiscoveryBleTest {
     val discovery = discovery(BleConnection(context, uuid))
     assertEquals(ColocationServiceResultCode.ERROR_BLUETOOTH_NOT_AVAILABLE, discovery.startDiscovery("1", 0, "app"))
     assertEquals(ColocationServiceResultCode.ERROR_BLUETOOTH_NOT_AVAILABLE, discovery.startAdvertising("a"))
+    // The refused app is not left subscribed, so its retry starts the scan once Bluetooth is on.
+    setUp()
+    assertEquals(ColocationServiceResultCode.SUCCESS, discovery.startDiscovery("1", 0, "app"))
+    discovery.stopDiscovery("app")
   }
 
   @Test
