@@ -28,18 +28,22 @@ class PackageIntegrityProvider(private val applicationContext: Context) :
 
         if (cursor == null) {
           throw RuntimeException("Query failed")
-        } else if (cursor.count == 0) {
-          trustStatus = "unknown"
         } else {
-          cursor.moveToFirst()
-          val isTrusted = cursor.getInt(cursor.getColumnIndexOrThrow("is_trusted")) != 0
-          val isDeveloperOrgMember =
-              cursor.getInt(cursor.getColumnIndex("is_developer_org_member")) == 1
-          val isDeveloperForMeta =
-              cursor.getInt(cursor.getColumnIndex("is_developer_for_meta")) == 1
+          cursor.use {
+            if (cursor.count == 0) {
+              trustStatus = "unknown"
+            } else {
+              cursor.moveToFirst()
+              val isTrusted = cursor.getInt(cursor.getColumnIndexOrThrow("is_trusted")) != 0
+              val isDeveloperOrgMember =
+                  cursor.getInt(cursor.getColumnIndex("is_developer_org_member")) == 1
+              val isDeveloperForMeta =
+                  cursor.getInt(cursor.getColumnIndex("is_developer_for_meta")) == 1
 
-          if (!isTrusted && !isDeveloperOrgMember && !isDeveloperForMeta) {
-            trustStatus = "untrusted"
+              if (!isTrusted && !isDeveloperOrgMember && !isDeveloperForMeta) {
+                trustStatus = "untrusted"
+              }
+            }
           }
         }
       }
@@ -49,7 +53,7 @@ class PackageIntegrityProvider(private val applicationContext: Context) :
               applicationContext, packageName, PackageTrustQuery.ALL_FIELDS)
 
       val result =
-          cursor?.let {
+          cursor?.use {
             if (it.count == 0) {
               String.format(Locale.ENGLISH, "No Results for: %s", packageName)
             } else {
