@@ -92,6 +92,7 @@ class PeerDiscoveryManager(
   /**
    * Ids start at 1 because 0 means no request.
    */
+  @Synchronized
   private fun getNextRequestId(): Int {
     return ++nextRequestId
   }
