@@ -45,8 +45,8 @@ class SharedSessionRuntimeIPCServer(
   private val server: SharedSessionServer
   /**
    * Every on*Response handler routes its reply through this map. A reply whose request id was
-   * never registered here is silently dropped. In the shown code only createSharedSession adds
-   * entries, and nothing removes them.
+   * never registered here is silently dropped. Each request handler adds an entry, and a client's
+   * entries are removed when it disconnects.
    */
   private val requestIdToClientId: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
   /**
@@ -96,6 +96,7 @@ class SharedSessionRuntimeIPCServer(
   override fun onClientDisconnected(clientInfo: ClientInfo) {
     server.clientDisconnected(clientInfo.packageName)
     clientIdToClientInfo.remove(clientInfo.clientId)
+    requestIdToClientId.values.removeAll { it == clientInfo.clientId }
   }
 
   override fun createSharedSession(
@@ -131,6 +132,7 @@ class SharedSessionRuntimeIPCServer(
   ): VoidResponse {
     // Each of these handlers immediately answers ERROR_NOT_IMPLEMENTED on mainScope. The answer
     // reaches the client only if its request id is already in requestIdToClientId.
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onJoinSharedSessionResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -142,6 +144,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: LeaveSharedSessionRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onLeaveSharedSessionResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -153,6 +156,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: QuerySharedSessionParticipantsRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onQuerySharedSessionParticipantsResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -164,6 +168,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: SetSharedSessionAppInfoRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onSetSharedSessionAppInfoResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -175,6 +180,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: SetSharedSessionDiscoverabilityModeRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onSetSharedSessionDiscoverabilityModeResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -186,6 +192,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: StartDiscoveryRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onSharedSessionDiscoveryStarted(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)
@@ -197,6 +204,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: StopDiscoveryRequest
   ): VoidResponse {
+    requestIdToClientId[clientId.toString()] = clientId
     mainScope.launch {
       // The client id stands in for the request id here.
       onSharedSessionDiscoveryError(
@@ -209,6 +217,7 @@ class SharedSessionRuntimeIPCServer(
       clientId: Int,
       request: UpdateSharedSessionParticipantRequest
   ): VoidResponse {
+    requestIdToClientId[request.requestId] = clientId
     mainScope.launch {
       onUpdateSharedSessionParticipantResponse(
           request.requestId, ColocationServiceResultCode.ERROR_NOT_IMPLEMENTED.value)

@@ -298,10 +298,8 @@ class ColocationServiceTest {
           it.sharedSessionDiscoveryStartedResponse(), it.sharedSessionDiscoveryErrorResponse(),
           it.updateSharedSessionParticipantResponse())
     }
-    // Answers reach only request ids a create has mapped; stop answers under the client id.
+    // Each request maps its own id to the client; stop answers under the client id.
     val id = client.getClientId().toString()
-    client.createSharedSession(SharedSessionTypes.CreateSharedSessionRequest().also { it.requestId = id; it.displayName = "Room" })
-    await<SharedSessionTypes.CreateSharedSessionResponse>()
     client.joinSharedSession(SharedSessionTypes.JoinSharedSessionRequest().also { it.requestId = id })
     client.leaveSharedSession(SharedSessionTypes.LeaveSharedSessionRequest().also { it.requestId = id })
     client.querySharedSessionParticipants(SharedSessionTypes.QuerySharedSessionParticipantsRequest().also { it.requestId = id })
