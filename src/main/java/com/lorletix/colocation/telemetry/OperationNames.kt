@@ -26,6 +26,7 @@ class OperationNames {
         PEER_DISCOVERED,
         QUERY_DISCOVERED_PEER,
         DELETE_PEER,
+        UPDATE_DISCOVERABILITY,
       )
 
     const val ANCHORS_SHARED = "anchors_shared"
