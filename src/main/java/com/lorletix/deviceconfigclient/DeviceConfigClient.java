@@ -478,6 +478,9 @@ public class DeviceConfigClient {
     }
     synchronized (mPendingFutures) {
       List<MDCFuture<?>> pending = mPendingFutures.get(name);
+      if (pending == null) {
+        return;
+      }
       pending.removeIf(MDCFuture::isDone);
       if (pending.isEmpty()) {
         mPendingFutures.remove(name);
