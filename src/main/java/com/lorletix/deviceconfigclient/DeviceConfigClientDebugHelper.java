@@ -530,14 +530,15 @@ public class DeviceConfigClientDebugHelper {
       dir.mkdirs();
       File file = CollectionUtils.resolveFile(dir, filename);
       // Without the append flag, an existing file of the same name is overwritten.
-      FileOutputStream fOut = new FileOutputStream(file);
-      OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-      if (header != null) {
-        // The header is followed by a newline so content starts on its own line.
-        myOutWriter.write(BitFieldUtil.concat(header, "\n", BitFieldUtil.newBuilder()));
+      try (FileOutputStream fOut = new FileOutputStream(file);
+          OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut)) {
+        if (header != null) {
+          // The header is followed by a newline so content starts on its own line.
+          myOutWriter.write(BitFieldUtil.concat(header, "\n", BitFieldUtil.newBuilder()));
+        }
+        myOutWriter.write(content);
+        myOutWriter.close();
       }
-      myOutWriter.write(content);
-      myOutWriter.close();
       logMessageForMaui(
           "##Maui##: Wrote export content to %s", file.getCanonicalPath());
     } catch (IOException e) {
