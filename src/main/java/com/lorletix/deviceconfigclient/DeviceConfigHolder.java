@@ -113,7 +113,7 @@ public final class DeviceConfigHolder {
   }
 
   /** Sets a debug cache for the current and any later created DC client. */
-  public static void enableDebugCache(final DebugCache debugCache) {
+  public static synchronized void enableDebugCache(final DebugCache debugCache) {
     // The first debug cache set wins; later calls only warn and change nothing.
     if (sDebugCache != null) {
       Logger.warn(TAG, "Debug cache already enabled");
