@@ -56,7 +56,15 @@ public final class ParamsMapLoader {
     boolean addedParamsMapIsEmptyOrValid = true;
     if (addedParamsMap != null) {
       try {
-        readParamsMap(addedParamsMap, entries, paramNamesByConfig, addedDefaults);
+        Map<String, ParamEntry> addedEntries = new HashMap<>();
+        Map<String, Set<String>> addedNamesByConfig = new HashMap<>();
+        Map<String, Object> readDefaults = new HashMap<>();
+        readParamsMap(addedParamsMap, addedEntries, addedNamesByConfig, readDefaults);
+        entries.putAll(addedEntries);
+        addedNamesByConfig.forEach(
+            (config, names) ->
+                paramNamesByConfig.computeIfAbsent(config, c -> new HashSet<>()).addAll(names));
+        addedDefaults.putAll(readDefaults);
       } catch (JSONException e) {
         mobileConfigClient.handleException(e, "Could not read the OTA params map");
         addedParamsMapIsEmptyOrValid = false;
