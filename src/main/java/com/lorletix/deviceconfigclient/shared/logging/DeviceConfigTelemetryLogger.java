@@ -1435,7 +1435,7 @@ public class DeviceConfigTelemetryLogger {
       if (inAutomation && testExecutionUUID != null) {
         debugJson.put("testExecutionUUID", testExecutionUUID);
       }
-      debugJson.put("broadcastPermission", processId);
+      debugJson.put("processId", processId);
       if (isEmergencyPush) {
         debugJson.put("isEmergencyPush", true);
       }
