@@ -575,7 +575,7 @@ open class RuntimeIPCClientBase @JvmOverloads constructor(
             }
 
             try {
-                val reader = Reader.createClientReader(getClientId(), eventBytes, RuntimeIPCApi)
+                val reader = Reader.createClientReader(getClientId(), eventBytes, api)
 
                 // First layer of versioning contained in the serialized response that lets us know
                 // how to read the event, event data and checksum.
