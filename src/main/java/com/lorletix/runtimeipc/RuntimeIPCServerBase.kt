@@ -86,7 +86,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
     // to the caller.
     override fun handleRequest(serverId: Int, clientId: Int, serializedData: ByteArray): ByteArray? {
       try {
-        val reader = Reader.createServerReader(serverId, clientId, serializedData, RuntimeIPCApi)
+        val reader = Reader.createServerReader(serverId, clientId, serializedData, api)
         val rpcVersion = reader.readShort()
         // Versions 3 and 4, and negative values, pass this check but find no map in getRPCInfo, so
         // they end up returning null.
@@ -107,7 +107,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
           return if (parsedHeader.oneWay) {
             null
           } else {
-            val writer = Writer.createServerWriter(serverId, clientId, RuntimeIPCApi)
+            val writer = Writer.createServerWriter(serverId, clientId, api)
             writer.version = parsedHeader.reflectionVersion
             writeRpcResponse(writer, rpcVersion.toInt(), parsedHeader.reflectionVersion, parsedHeader.info, response)
           }
@@ -211,7 +211,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
         Log.e(TAG, "post: server not initialized. $serverName")
       }
       clientIds.forEach { clientId ->
-        val writer = Writer.createServerWriter(serverId, clientId, RuntimeIPCApi)
+        val writer = Writer.createServerWriter(serverId, clientId, api)
         writer.version = serializationVersion
 
         if (!writer.writeShort(serializationVersion.toShort()) ||
@@ -240,7 +240,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getEventServer(eventName: String, typeInfo: TypeInfo): EventServer<T> {
     val server = EventServer<T>(eventName, typeInfo)
-    server.setSerializationVersion(1)
+    server.setSerializationVersion(defaultSerializationVersionForEvents())
     return server
   }
 
@@ -250,7 +250,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getClientState(name: String, typeInfo: TypeInfo): ClientState<T> {
     val state = ClientState<T>(name, typeInfo)
-    state.setSerializationVersion(1)
+    state.setSerializationVersion(defaultSerializationVersionForClientState())
     state.registerServer(serverId)
     return state
   }
@@ -261,7 +261,7 @@ open class RuntimeIPCServerBase(private val api: IRuntimeIPCApi = RuntimeIPCApi)
 
   fun <T> getServerState(name: String, typeInfo: TypeInfo): ServerState<T> {
     val state = ServerState<T>(name, typeInfo)
-    state.setSerializationVersion(1)
+    state.setSerializationVersion(defaultSerializationVersionForServerState())
     state.registerServer(serverId)
     return state
   }
