@@ -249,7 +249,7 @@ open class RuntimeReflectIPC(
             argType: TypeInfo,
             resultType: TypeInfo,
         ): Expected<Res, CallServerRPCResult> {
-            val writer = Writer.createClientWriter(clientId, RuntimeIPCApi)
+            val writer = Writer.createClientWriter(clientId, api)
             // Capped at version 2, so version 3 is never sent even if the writer starts higher.
             writer.version = min(writer.version, RPC_REFLECTION_VERSION_2)
 
@@ -291,7 +291,7 @@ open class RuntimeReflectIPC(
                     clientId,
                     writer.toByteArray() ?: return Err(CallServerRPCResult.ERROR_SERIALIZATION_FAILED)
                 ) ?: return Err(CallServerRPCResult.ERROR_CALL_FAILED)
-                val reader = Reader.createClientReader(clientId, responseBytes, RuntimeIPCApi)
+                val reader = Reader.createClientReader(clientId, responseBytes, api)
                 return parseRPCResponse(reader, resultType)
             } catch (e: IOException) {
                 return Err(CallServerRPCResult.ERROR_CALL_FAILED)
