@@ -71,8 +71,8 @@ abstract class TypeInfo_Container(
         if (elementTypeInfoAsStruct != null) {
             try {
                 when (reader.version) {
-                    2 -> readStructsV2(reader, container, countToRead)
-                    3 -> readStructsV3(reader, container, countToRead)
+                    2 -> readStructsV2(reader, container, count)
+                    3 -> readStructsV3(reader, container, count)
                     else -> for (i in 0 until countToRead) {
                         val element = elementTypeInfo.serializeFromBytes(reader)
                         if (element == null) {
@@ -97,7 +97,8 @@ abstract class TypeInfo_Container(
             }
         }
         // If the array was longer than the fixed size array for the IDL, skip the extra elements
-        if (idlArraySize != null && count > idlArraySize) {
+        if (idlArraySize != null && count > idlArraySize &&
+            !(elementTypeInfoAsStruct != null && reader.version in 2..3)) {
             for (i in 0 until count - idlArraySize) {
                 elementTypeInfo.serializeFromBytes(reader)
             }
@@ -131,7 +132,7 @@ abstract class TypeInfo_Container(
             val innerReader = reader.createInnerReader(sizeOfFields) ?: continue
             // Read the fields of the element.
             elementTypeInfoAsStruct.readFieldsV2(innerReader, wholeElement, fieldIds)
-            addElement(container, i, wholeElement)
+            if (i < (idlArraySize ?: count)) addElement(container, i, wholeElement)
         }
     }
 
@@ -164,7 +165,7 @@ abstract class TypeInfo_Container(
             elementTypeInfoAsStruct.readFieldsV3(reader, wholeElement, headerState)
             elementTypeInfoAsStruct.finishReadHeader(reader,
                                                            headerState, mode, 0, count)
-            addElement(container, i, wholeElement)
+            if (i < (idlArraySize ?: count)) addElement(container, i, wholeElement)
         }
     }
 
@@ -223,11 +224,15 @@ abstract class TypeInfo_Container(
         // Write the flags; low-bit indicates whether the element type
         // is fixed size, the remaining bits hold the size
         // of the first set of fields.
-        writer.writeVariableLength((elementTypeInfoAsStruct.getStructFieldsSizeV2(first, writer) shl 1) or
-                                   (if (isFixedSize) 1 else 0))
+        if (!writer.writeVariableLength((elementTypeInfoAsStruct.getStructFieldsSizeV2(first, writer) shl 1) or
+                                   (if (isFixedSize) 1 else 0))) {
+            return false
+        }
         // Write the "deprecated" fields info
         // containing the list of field ids.
-        elementTypeInfoAsStruct.writeDeprecatedFieldsV2(writer)
+        if (!elementTypeInfoAsStruct.writeDeprecatedFieldsV2(writer)) {
+            return false
+        }
         // Now iterate over all elements
         for (j in 0 until numElements) {
             val element: Any = if (j == 0) {
