@@ -1,6 +1,5 @@
 package com.lorletix.colocation.data.datasource
 
-import X._0PJ
 import app.holders.CallInputBuilder
 import app.holders.ClientLogger
 import app.holders.Consumer2
@@ -139,7 +138,7 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
                     )
                 }
             },
-            { e, cont -> _0PJ.A00(this, e, cont) }
+            { e, cont -> PeerDiscoveryGQLErrorCallback.onError(this, e, cont) }
         )
     }
 
@@ -183,7 +182,7 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
                 ClientLogger.info(TAG, "Delete peer result: $code")
                 cont.resumeIfActive(ColocationServiceResult(code))
             },
-            { e, cont -> _0PJ.A00(this, e, cont) }
+            { e, cont -> PeerDiscoveryGQLErrorCallback.onError(this, e, cont) }
         ).code
     }
 
@@ -234,7 +233,7 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
                     )
                 }
             },
-            { e, cont -> _0PJ.A00(this, e, cont) }
+            { e, cont -> PeerDiscoveryGQLErrorCallback.onError(this, e, cont) }
         )
     }
 
@@ -268,7 +267,7 @@ class PeerDiscoveryGQLDataSource : IPeerDiscoveryDataSource {
                 ClientLogger.info(TAG, "Update peer discoverability: $code")
                 cont.resumeIfActive(ColocationServiceResult(code))
             },
-            { e, cont -> _0PJ.A00(this, e, cont) }
+            { e, cont -> PeerDiscoveryGQLErrorCallback.onError(this, e, cont) }
         ).code
     }
 

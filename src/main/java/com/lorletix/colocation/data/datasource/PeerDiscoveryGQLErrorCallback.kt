@@ -1,16 +1,15 @@
-package X
+package com.lorletix.colocation.data.datasource
 
 import app.holders.ClientLogger
 import com.lorletix.colocation.common.ColocationServiceResult
 import com.lorletix.colocation.common.ColocationServiceResultCodeHelper
-import com.lorletix.colocation.data.datasource.PeerDiscoveryGQLDataSource
 import kotlinx.coroutines.CancellableContinuation
 
 /** The error callback of PeerDiscoveryGQLDataSource's requests. */
-object _0PJ {
+object PeerDiscoveryGQLErrorCallback {
   /** Resumes [cont], if still active, with the result code of [error]. */
   @JvmStatic
-  fun <T> A00(
+  fun <T> onError(
       source: PeerDiscoveryGQLDataSource,
       error: Throwable,
       cont: CancellableContinuation<ColocationServiceResult<T>>,
