@@ -1,7 +1,6 @@
 package com.facebook.tigon.iface
 
 import app.holders.GenerateOption
-import X.RequestInfoBase
 
 import com.facebook.kotlin.compilerplugins.dataclassgenerate.annotation.DataClassGenerate
 import com.facebook.proguard.annotations.DoNotStripAny

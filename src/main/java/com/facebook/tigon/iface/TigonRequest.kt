@@ -1,10 +1,5 @@
 package com.facebook.tigon.iface
 
-import X.HttpPriority
-import X.LayerInfoKey
-import X.RequestCategory
-import X.RequestPurpose
-
 import com.facebook.proguard.annotations.DoNotStrip
 import com.facebook.proguard.annotations.DoNotStripAny
 

@@ -1,6 +1,6 @@
 // Stand-in for the tigon HTTP library's request types (the maker's, not pulled in) that
-// com/facebook/tigon/iface names: the types alone.
-package X
+// TigonRequest and FacebookLoggingRequestInfo name: the types alone.
+package com.facebook.tigon.iface
 
 open class RequestInfoBase(type: Int)
 
