@@ -13,7 +13,6 @@ class GraphQlCallInput {
   }
 
   companion object {
-    @JvmField val A02 = Factory()
-    @JvmField val FACTORY = A02
+    @JvmField val FACTORY = Factory()
   }
 }

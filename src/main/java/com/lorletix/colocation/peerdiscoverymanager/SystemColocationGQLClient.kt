@@ -35,7 +35,7 @@ class SystemColocationGQLClient : ISystemColocationGQLClient {
               GraphQLRequest<XRMarkSystemColocationPeerAsDiscoveredResponse>(
                   "XRMarkSystemColocationPeerAsDiscovered",
                   GraphQlVariables.of(
-                      GraphQlCallInput.A02.create(), peerUuid, "discovered_peer_uuid"),
+                      GraphQlCallInput.FACTORY.create(), peerUuid, "discovered_peer_uuid"),
                   MarkPeerAsDiscoveredResponse::class.java,
                   null,
                   null,

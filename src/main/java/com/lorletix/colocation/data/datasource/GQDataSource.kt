@@ -153,7 +153,7 @@ class GQDataSource : IDataSource {
           // The device id goes in twice: once to QueryInput.create and once as the "device_id"
           // variable.
           val queryInput =
-              GraphQlCallInput.A02.create()
+              GraphQlCallInput.FACTORY.create()
                   .apply {
                     CallInputBuilder.put(this, "display_name", displayName)
                     CallInputBuilder.put(this, "app_info", appInfo)
