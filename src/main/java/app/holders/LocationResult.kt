@@ -6,8 +6,8 @@ import com.facebook.location.platform.api.Location
 class LocationResult(
     @JvmField val location: Location?,
     @JvmField val success: Boolean,
-    @JvmField val startTimeNanos: Long,
-    @JvmField val endTimeNanos: Long,
+    @JvmField val startTimeMs: Long,
+    @JvmField val endTimeMs: Long,
     @JvmField val wpsIndexDownloadDurationMs: Long,
     @JvmField val message: String?,
     @JvmField val downloadPerformed: Boolean,

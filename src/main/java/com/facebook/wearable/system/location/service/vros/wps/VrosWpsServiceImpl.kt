@@ -305,8 +305,8 @@ class VrosWpsServiceImpl(
         val wpsLocation = wpsRequestResult.location
         val errorCode = wpsRequestResult.message
         val eventData = WpsEventData(
-            startTimestampMs = wpsRequestResult.startTimeNanos,
-            endTimestampMs = wpsRequestResult.endTimeNanos,
+            startTimestampMs = wpsRequestResult.startTimeMs,
+            endTimestampMs = wpsRequestResult.endTimeMs,
             isSuccess = wpsRequestResult.success,
             errorCode = wpsRequestResult.message,
             wpsAccuracyMeters = 0.0,
