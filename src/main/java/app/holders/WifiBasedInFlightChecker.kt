@@ -36,7 +36,7 @@ class WifiBasedInFlightChecker(
     @JvmField val callbacks: MutableList<(Any?) -> Any?> = CopyOnWriteArrayList()
     @JvmField val wifiScanner = IncrementalWifiScanner(context, null, scanMetricsTracker)
     /** How old, in ms, cached scan results may be and still be checked without a new scan. */
-    @JvmField val lastScanTimeMs = 30_000L
+    @JvmField val scanResultsMaxAgeMs = 30_000L
     @JvmField val scanInProgress = AtomicBoolean(false)
     /** Set while a started scan waits for its check, by its outcome or by InFlightCheckRunnable. */
     @JvmField val scanRequested = AtomicBoolean(false)

@@ -79,14 +79,14 @@ public interface ITransitModeService extends IInterface {
                         // before any notification or new scan.
                         inFlightChecker.callbacks.add(predictionCallback);
                         WifiBasedInFlightChecker checker = checkerHolder.getValue();
-                        long lastScanTimeMs = checker.lastScanTimeMs;
+                        long scanResultsMaxAgeMs = checker.scanResultsMaxAgeMs;
                         List<WifiSignal> scanResults = checker.wifiScanner.getScanResults();
                         // Reuse the cached scan only when every result is recent enough
                         if (!scanResults.isEmpty()) {
                             // The scanner stamps signals with the wall clock. With now 50000 and
-                            // lastScanTimeMs 20000, the cutoff is 30000, so only signals stamped at
-                            // or after 30000 count as fresh.
-                            long cutoffMs = System.currentTimeMillis() - lastScanTimeMs;
+                            // scanResultsMaxAgeMs 20000, the cutoff is 30000, so only signals stamped
+                            // at or after 30000 count as fresh.
+                            long cutoffMs = System.currentTimeMillis() - scanResultsMaxAgeMs;
                             ArrayList<WifiSignal> freshSignals = BitFieldUtil.newArrayList();
                             Iterator<WifiSignal> iterator = scanResults.iterator();
                             while (iterator.hasNext()) {
