@@ -102,8 +102,6 @@ public interface ITransitModeService extends IInterface {
                                 reply.writeNoException();
                                 return true;
                             }
-                            scanResults.size();
-                            freshSignals.size();
                         }
                         // Otherwise start a new scan unless one is already pending
                         if (!checker.scanInProgress.getAndSet(true)) {
