@@ -13,11 +13,9 @@ class ServiceStateConnection(
 ) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder) {
-        val state = state
         val service = state.binderToInterface.invoke(binder) as IInterface
         state.service = service
         state.connected = true
-        val continuation = continuation
         // Skips resuming when the continuation is no longer active, e.g. after cancellation, but
         // the service is cached either way.
         if (continuation.isActive) {
@@ -29,7 +27,6 @@ class ServiceStateConnection(
      * Clears the cached interface so callers stop using a disconnected binder.
      */
     override fun onServiceDisconnected(name: ComponentName?) {
-        val state = state
         state.connected = false
         state.service = null
     }

@@ -12,9 +12,6 @@ class UserManagerReceiver(@JvmField val manager: OcUserManager) : BroadcastRecei
      * Every broadcast, whatever its action, launches a user refresh on the manager's scope.
      */
     override fun onReceive(context: Context?, intent: Intent) {
-        intent.action
-        val manager = manager
-        val scope = manager.scope
-        scope.launch(block = UserChangeTask(manager))
+        manager.scope.launch(block = UserChangeTask(manager))
     }
 }

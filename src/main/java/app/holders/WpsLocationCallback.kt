@@ -17,7 +17,6 @@ class WpsLocationCallback<T>(@JvmField val request: WpsLocationRequest) : Consum
         if (data == null) {
             return
         }
-        val request = request
         val localIndex = data.getNode("wps_anonymous_local_index", WpsLocalIndexNode::class.java) ?: return
         val deviceLocation = localIndex.getNode("device_location", DeviceLocationNode::class.java) ?: return
         val json = deviceLocation.json

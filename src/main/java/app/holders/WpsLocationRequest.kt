@@ -16,11 +16,9 @@ class WpsLocationRequest(
      * rather than with an exception.
      */
     fun onFailure(error: Throwable) {
-        val startElapsedMs = startElapsedMs
         val endElapsedMs = SystemClock.elapsedRealtime()
         val elapsedMs = SystemClock.elapsedRealtime() - startElapsedMs
         val message = error.message
-        val requestId = requestId
         val numAps = wifiSignals.size.toLong()
         val locationResult = LocationResult(
             null, false, startElapsedMs, endElapsedMs, elapsedMs, message, true, true, requestId, numAps, false,

@@ -19,9 +19,7 @@ class WpsScanResultMapper(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(event: ModeEvent) {
-        val continuation = continuation
-        val start = startElapsedMs
-        val elapsedMs = SystemClock.elapsedRealtime() - start
+        val elapsedMs = SystemClock.elapsedRealtime() - startElapsedMs
         // An inactive continuation is only logged, never resumed.
         if (continuation.isActive) {
             // Codes 1 and 2 carry signals; 3 is a failed scan that was attempted; 0, 4 and 5
