@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class CheckNotNullFunction implements Function1 {
     @Override
-    public final Object invoke(final Object p0) {
+    public final Object invoke(final Object value) {
         // Returns its argument unchanged after the NullChecks call.
-        NullChecks.checkNotNull(p0, 0);
-        return p0;
+        NullChecks.checkNotNull(value, 0);
+        return value;
     }
 }
