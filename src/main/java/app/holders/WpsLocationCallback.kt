@@ -6,19 +6,22 @@ import com.facebook.location.platform.api.Location
 import kotlin.coroutines.resume
 
 /**
- * Resumes the request's continuation with a fused LocationResult built from the GraphQL response.
+ * Resumes the request's continuation with a fused LocationResult built from the GraphQL response,
+ * or with a failure when the response holds no device location.
  */
 class WpsLocationCallback<T>(@JvmField val request: WpsLocationRequest) : Consumer2 {
 
     override fun invoke(response: ResponseWrapper) {
-        // A missing data, local index or device location node returns without resuming the
-        // continuation.
+        // A missing data, local index or device location node ends the request as a failure.
+        val noLocation = IllegalStateException("WPS response has no device location")
         val data = (response as GraphQLResponse).data as GraphQLNode?
         if (data == null) {
-            return
+            return request.onFailure(noLocation)
         }
-        val localIndex = data.getNode("wps_anonymous_local_index", WpsLocalIndexNode::class.java) ?: return
-        val deviceLocation = localIndex.getNode("device_location", DeviceLocationNode::class.java) ?: return
+        val localIndex = data.getNode("wps_anonymous_local_index", WpsLocalIndexNode::class.java)
+            ?: return request.onFailure(noLocation)
+        val deviceLocation = localIndex.getNode("device_location", DeviceLocationNode::class.java)
+            ?: return request.onFailure(noLocation)
         val json = deviceLocation.json
         var latitude = json.optDouble("latitude")
         var longitude = json.optDouble("longitude")

@@ -30,7 +30,7 @@ class WpsScanResultMapper(
                     val signals = event.signals
                     val list: ArrayList<WifiScanResult> = ArrayList(signals.size)
                     for (signal in signals as Iterable<WifiSignal>) {
-                        list.add(WifiScanResult(signal.timestampMs, signal.bssid, signal.rssiDbm, signal.frequencyMhz, signal.isConnected))
+                        list.add(WifiScanResult(signal.timestampMs * 1000, signal.bssid, signal.rssiDbm, signal.frequencyMhz, signal.isConnected))
                     }
                     list.size
                     WpsSuccessResult(list, true, elapsedMs)

@@ -17,9 +17,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.DeviceConfig;
 import android.provider.Settings;
+import app.holders.GraphQLNode;
+import app.holders.GraphQLResponse;
 import app.holders.IncrementalWifiScanner;
+import app.holders.LocationResult;
 import app.holders.ModeEvent;
 import app.holders.ScanMetricsTracker;
+import app.holders.WpsLocationCallback;
+import app.holders.WpsLocationRequest;
 import com.facebook.wearable.sdk.location.platform.api.locationproxy.ILocationSDKInternalListener;
 import com.facebook.wearable.system.location.proxy.wifi.WifiScannerProxyService;
 import com.lorletix.graphql.backend.WpsOperations;
@@ -30,6 +35,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -214,5 +223,28 @@ public class WifiPositioningTest {
     assertTrue(received.isEmpty());
     assertFalse(log.getIsSuccess());
     assertEquals("WPS failed due to failed wifi scan", log.getErrorCode());
+  }
+
+  @Test
+  public void responseWithoutADeviceLocationEndsTheRequestAsAFailure() throws Exception {
+    List<Object> results = new ArrayList<>();
+    Continuation<LocationResult> continuation =
+        new Continuation<>() {
+          @Override
+          public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+          }
+
+          @Override
+          public void resumeWith(Object result) {
+            results.add(result);
+          }
+        };
+    JSONObject data = new JSONObject().put("wps_anonymous_local_index", new JSONObject());
+    new WpsLocationCallback<>(new WpsLocationRequest("NONE", List.of(), continuation, 0))
+        .invoke(new GraphQLResponse(new GraphQLNode(data)));
+
+    assertEquals(1, results.size());
+    assertFalse(((LocationResult) results.get(0)).success);
   }
 }
